@@ -1,0 +1,13 @@
+package com.sydedex.mapapi;
+
+final class DoublePoint {
+
+    public DoublePoint(double pX, double pY) {
+        this.x = pX;
+        this.y = pY;
+    }
+
+    double x;
+
+    double y;
+}

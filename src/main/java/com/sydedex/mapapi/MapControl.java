@@ -1,0 +1,17 @@
+package com.sydedex.mapapi;
+
+public enum MapControl {
+    enomap,
+    ewatermark,
+    emarker,
+    ecompassback,
+    ecommpasspoint,
+    eloc1,
+    eloc2,
+    ezoomin,
+    ezoomout,
+    ezoomindisable,
+    ezoomoutdisable,
+    ezoominselected,
+    ezoomoutselected;
+}

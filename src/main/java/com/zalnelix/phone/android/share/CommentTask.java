@@ -1,0 +1,91 @@
+package com.zalnelix.phone.android.share;
+
+import android.os.AsyncTask;
+import android.widget.LinearLayout;
+
+import com.zalnelix.phone.android.image.HttpUtil;
+import com.zalnelix.phone.android.image.StringUtil;
+import com.zalnelix.phone.android.share.model.ShareComment;
+
+import java.text.MessageFormat;
+import java.util.HashMap;
+
+/**
+ * Posts one comment in the background and, on success, inserts it at the top of the comment list
+ * and refreshes the counters.
+ */
+final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
+	private ShareComment lastItem;
+	final ShareDetail detail;
+	private CommentTask(ShareDetail sharedetail) {
+		detail = sharedetail;
+	}
+
+	CommentTask(ShareDetail sharedetail, byte marker) {
+		this(sharedetail);
+	}
+
+	@Override
+	protected final Boolean doInBackground(ShareComment[] ssharecomment) {
+		boolean flag = false;
+		// Only the first comment in the array is sent; an empty or null array reports failure
+		// without a request.
+		if(ssharecomment == null || ssharecomment.length == 0)
+			return Boolean.valueOf(false);
+		ShareComment sharecomment = ssharecomment[0];
+		// Kept so onPostExecute can render the same comment that was posted.
+		lastItem = sharecomment;
+		String s = detail.getString(0x7f060011);
+		HashMap hashmap = lastItem.toParams();
+		hashmap.put("appid", ((Object) (detail.defaultType)));
+		String s1 = HttpUtil.post(s, hashmap);
+		// Success means the trimmed reply parses as a positive integer; a non-numeric reply throws
+		// NumberFormatException rather than returning false.
+		if(!StringUtil.hasText(s1) || Integer.valueOf(s1.trim()).intValue() <= 0)
+			flag = false;
+		else
+			flag = true;
+		return Boolean.valueOf(flag);
+	}
+
+	@Override
+	protected final void onPostExecute(Boolean boolean1) {
+		super.onPostExecute(boolean1);
+		detail.hideOverlay();
+		// Re-enabled on both outcomes, since onPreExecute disabled it.
+		detail.sendButton.setEnabled(true);
+		if(boolean1.booleanValue()) {
+			detail.commentInput.setText("");
+			detail.showMessage(detail.getString(0x7f060027),16);
+
+			if (lastItem != null) {
+					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+					android.view.View view = detail.buildCommentView(detail, lastItem);
+					// Index 0 places the new comment first.
+					detail.commentBox.addView(view, 0, layoutparams);
+			}
+
+			// The counter is bumped locally instead of reloaded, so it drifts if another posting
+			// happens elsewhere.
+			detail.imageWidth++;
+			String s = MessageFormat.format("({0}\u7BC7\u8BC4\u8BBA)", new Object[] {
+				Integer.valueOf(detail.imageWidth)
+			});
+			detail.firstSection.setSubtitle(s);
+			  s = MessageFormat.format("({0}\u4EBA\u559C\u6B22)", new Object[] {
+				Integer.valueOf(detail.imageHeight)
+			});
+			detail.secondSection.setSubtitle(s);
+		} else {
+			detail.showMessage(detail.getString(0x7f060028), 16);
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		detail.showLoadingMessage(detail.getString(0x7f060024));
+		detail.sendButton.setEnabled(false);
+		detail.inputManager.hideSoftInputFromWindow(detail.commentInput.getWindowToken(), 0);
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalnelix.phone.android.share;
+
+import android.view.View;
+
+/**
+ * Every click toggles the editor's input mode.
+ */
+final class EditorClickListener implements View.OnClickListener {
+	final ShareEditor editor;
+	EditorClickListener(ShareEditor shareeditor) {
+		editor = shareeditor;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ShareEditor.toggleInputMode(editor);
+	}
+}

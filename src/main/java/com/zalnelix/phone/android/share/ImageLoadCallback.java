@@ -1,0 +1,64 @@
+package com.zalnelix.phone.android.share;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.zalnelix.phone.android.image.BitmapUtil;
+import com.zalnelix.phone.android.image.ImageCache;
+
+/**
+ * Places a loaded thumbnail into the grid cell tagged for it, rescaling and caching it when its
+ * longest side isn't 200.
+ */
+final class ImageLoadCallback implements ImageLoadListener
+{
+	final ZalnelixShare share;
+
+	ImageLoadCallback(ZalnelixShare manleshare)
+	{
+		share = manleshare;
+	}
+
+	@Override
+	public final void onImageLoaded(ImageResult imageresult)
+	{
+	    // A null result means the cell was recycled or scrolled away, so the image is dropped.
+	    ImageView imageview = (ImageView)share.gridView.findViewWithTag(imageresult.item.imageTag);
+
+	    if(imageview != null && imageresult.bitmap != null)
+	    {
+	    	Bitmap bitmap = imageresult.bitmap;
+	    	int i = imageresult.bitmap.getWidth();
+	    	int j = imageresult.bitmap.getHeight();
+	    	if(Math.max(i, j) != 200)
+	    	{
+	    		Bitmap bitmap3 = BitmapUtil.scaleTo200(imageresult.bitmap);
+	    		if(bitmap3 != null)
+	    		{
+	    			// The original is freed only when scaling produced a different bitmap.
+	    			if(imageresult.bitmap != bitmap3)
+	    				imageresult.bitmap.recycle();
+	                // The cache key is the decimal hash of the image URL, so it must match the
+	                // loader's key format.
+	                ImageCache.getInstance().getMemoryCache().put(new StringBuilder(String.valueOf(imageresult.item.imageUrl.hashCode())).toString(), bitmap3);
+	                bitmap = bitmap3;
+	    		}
+	    	} 
+	    	imageview.setImageBitmap(bitmap);
+	    	LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(200, 120);
+	    	imageview.setLayoutParams(layoutparams);
+	        StringBuilder stringbuilder;
+	        ZalnelixShare manleshare = share;
+	        stringbuilder = new StringBuilder(String.valueOf(Thread.currentThread().getName())).append("doCallback=").append(imageresult.item.imageUrl).append(" image=");
+	        // After rescaling this refers to a recycled bitmap; only its string form is logged.
+	        Bitmap bitmap1 = imageresult.bitmap;
+	        StringBuilder stringbuilder1 = stringbuilder.append(bitmap1).append(" setImage. width=");
+	        int l = bitmap.getWidth();
+	        StringBuilder stringbuilder2 = stringbuilder1.append(l).append(" height=");
+	        int i1 = bitmap.getHeight();
+	        String s1 = stringbuilder2.append(i1).toString();
+	        manleshare.logInfo(s1);
+	    }
+	}
+}

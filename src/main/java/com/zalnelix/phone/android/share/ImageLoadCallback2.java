@@ -1,0 +1,5 @@
+package com.zalnelix.phone.android.share;
+
+public interface ImageLoadCallback2 {
+    void onImageLoaded(ImageResult result);
+}

@@ -1,0 +1,18 @@
+package com.zalnelix.phone.android.share;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+    final ZalnelixShares shares;
+
+    RetryClickListener(final ZalnelixShares shares) {
+        this.shares = shares;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        if (!shares.isLoading()) {
+            new ShareListLoadTask(shares, true).execute();
+        }
+    }
+}

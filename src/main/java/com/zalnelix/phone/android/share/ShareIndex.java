@@ -1,0 +1,71 @@
+package com.zalnelix.phone.android.share;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zalnelix.phone.android.image.ResourceUtils;
+import com.zalnelix.phone.android.image.StringUtil;
+import com.zalnelix.phone.android.share.views.TitledView;
+
+/**
+ * 分享主界面
+ */
+public class ShareIndex extends BaseActivity {
+
+    /**
+     * The appId, uid and username values from the intent are overwritten with fixed values right
+     * after they are read.
+     */
+    String appId = null, uid = null, username = null;
+    TitledView firstView = null, secondView = null, thirdView = null, fourthView = null, fifthView = null;
+
+    private View.OnClickListener clickListener = new ShareIndexClickListener(this);
+
+    @Override
+    public final View createContentView() {
+        LayoutInflater inflater = getLayoutInflater();
+        View contentView = inflater.inflate(ResourceUtils.getIdentifier(this, "layout", "share_index"), null);
+        return contentView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        appId = intent.getStringExtra("appid");
+        appId = "13";
+        // With the fixed appId just assigned, this check never fails, so the finish branch never
+        // runs.
+        if (!StringUtil.isNotEmpty(appId)) {
+            showTip(getString(2131099680));
+            finish();
+        } else {
+            uid = intent.getStringExtra("uid");
+            username = intent.getStringExtra("username");
+            uid = "14";
+            username = "demo_user";
+            
+            setRightButton(2130837757, new ShareIndexEditorClickListener(this));
+            setLeftButton(2130837760, null);
+            
+            firstView = (TitledView) findViewById(R.id.first_item);
+            secondView = (TitledView) findViewById(R.id.second_item);
+            thirdView = (TitledView) findViewById(R.id.third_item);
+            fourthView = (TitledView) findViewById(R.id.fourth_item);
+            fifthView = (TitledView) findViewById(R.id.fifth_item);
+        
+            firstView.setOnClickListener(clickListener);
+            secondView.setOnClickListener(clickListener);
+            thirdView.setOnClickListener(clickListener);
+            fourthView.setOnClickListener(clickListener);
+            fifthView.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

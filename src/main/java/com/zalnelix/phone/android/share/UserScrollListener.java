@@ -1,0 +1,22 @@
+package com.zalnelix.phone.android.share;
+
+import android.widget.AbsListView;
+
+final class UserScrollListener implements AbsListView.OnScrollListener {
+    final ZalnelixUsers users;
+
+    UserScrollListener(ZalnelixUsers u) {
+        users = u;
+    }
+
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Loads more when the last item becomes visible, only if paging is enabled (loading2) and
+        // no load is in flight.
+        if (users.loading2 && !users.isLoading() && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
+            new NearbyUsersTask(users).execute(new Void[0]);
+        }
+    }
+
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalnelix.phone.android.zhufu;
+
+import android.view.View;
+
+final class CancelClickListener2
+    implements android.view.View.OnClickListener
+{
+    final MyInfoEditor editor;
+
+    CancelClickListener2(MyInfoEditor myinfoeditor)
+    {
+        editor = myinfoeditor;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        editor.setResult(0);
+        editor.finish();
+    }
+}

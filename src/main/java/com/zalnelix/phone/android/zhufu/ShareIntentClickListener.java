@@ -1,0 +1,19 @@
+package com.zalnelix.phone.android.zhufu;
+
+import android.view.View;
+
+/**
+ * Opens the search screen prepared by the activity.
+ */
+final class ShareIntentClickListener implements View.OnClickListener {
+    final ShareTabActivity activity;
+
+    ShareIntentClickListener(final ShareTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        activity.startActivity(activity.searchIntent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnelix.phone.android.zhufu;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the tab highlight in step when the user swipes pages instead of clicking a tab.
+ */
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener{
+
+	final MyInfoTabs tabs;
+
+	TabPageChangeListener(MyInfoTabs myInfoTabs) {
+		tabs = myInfoTabs;
+	}
+
+	public final void onPageScrollStateChanged(int arg0) {
+	}
+
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	public final void onPageSelected(int position) {
+		// Only page selection matters here; scroll progress and state changes are ignored.
+		tabs.highlightTab(position);
+	}
+}

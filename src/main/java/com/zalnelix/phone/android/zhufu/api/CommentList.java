@@ -1,0 +1,17 @@
+package com.zalnelix.phone.android.zhufu.api;
+
+import com.zalnelix.phone.android.share.model.PagedResult;
+
+import java.util.List;
+
+public final class CommentList extends PagedResult
+{
+
+    public CommentList(int i, List list)
+    {
+        serverTime = i;
+        // message lists carry no total count
+        total = 0;
+        items = list;
+    }
+}
