@@ -3,7 +3,7 @@ package com.umeng.api.exception;
 /**
  * 友盟分享组件异常类
  */
-public final class ShareException extends Exception {
+public final class ShareException extends RuntimeException {
 	 
 	protected int errorCode = 5000;
 	

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import com.umeng.api.util.ContentType;
 import com.umeng.api.util.ShareSession;
 import com.umeng.api.util.ShareUtils;
-import com.umeng.api.util.SnsClient;
+import com.umeng.api.util.ShareHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,11 +41,11 @@ public final class SnsManager {
 		String result = null;
 		
 		if(platform == Platform.RENR){
-			result = SnsClient.updateStatus("http://sns.whalecloud.com/renr/update?uid="+uid,  message, key , "renr");
+			result = ShareHttp.postContent("http://sns.whalecloud.com/renr/update?uid="+uid,  message, key , "renr");
 		}else if(platform == Platform.SINA){
-			result = SnsClient.updateStatus("http://sns.whalecloud.com/sina/update?uid="+uid,  message, key , "sina");
+			result = ShareHttp.postContent("http://sns.whalecloud.com/sina/update?uid="+uid,  message, key , "sina");
 		}else if(platform == Platform.TENC){
-			result = SnsClient.updateStatus("http://sns.whalecloud.com/tenc/update?uid="+uid,  message, key , "tenc");
+			result = ShareHttp.postContent("http://sns.whalecloud.com/tenc/update?uid="+uid,  message, key , "tenc");
 		}
 		return ShareUtils.parseStatus(result);	
 	}
@@ -67,11 +67,11 @@ public final class SnsManager {
 		String result = null;
 		
 		if(platform == Platform.RENR){
-			result = SnsClient.uploadImage("http://sns.whalecloud.com/renr/upload?uid="+uid,  message, picture, key , "renr");	
+			result = ShareHttp.postImage("http://sns.whalecloud.com/renr/upload?uid="+uid,  message, picture, key , "renr");	
 		}else if(platform == Platform.SINA){
-			result = SnsClient.uploadImage("http://sns.whalecloud.com/sina/upload?uid="+uid,  message, picture, key , "sina");	
+			result = ShareHttp.postImage("http://sns.whalecloud.com/sina/upload?uid="+uid,  message, picture, key , "sina");	
 		} else if(platform == Platform.TENC){
-			result = SnsClient.uploadImage("http://sns.whalecloud.com/tenc/upload?uid="+uid,  message, picture, key , "tenc");	
+			result = ShareHttp.postImage("http://sns.whalecloud.com/tenc/upload?uid="+uid,  message, picture, key , "tenc");	
 		}
 		return ShareUtils.parseStatus(result);	
 	}
@@ -101,7 +101,7 @@ public final class SnsManager {
 		}
 		String url = info + "uid=" + uid + "&appkey=" + getMetaString(context, appKeyName);
 		
-		result = SnsClient.httpGet(url);
+		result = ShareHttp.httpGet(url);
 		
 		try {
 			//解析返回的json
@@ -153,7 +153,7 @@ public final class SnsManager {
 			preferences.edit().putString("renr_nick", "尚未绑定").commit();
 		}
 
-		SnsClient.share(context);
+		ShareHttp.startUpdateStatus(context);
 	}
  
 	public static void loginRenr(Context context, AuthListener listener){
@@ -162,7 +162,7 @@ public final class SnsManager {
 		ShareSession.deviceId = getDeviceId2(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.RENR;
-		SnsClient.authorize(context);
+		ShareHttp.startOauth(context);
 	}
 	
 	public static void shareTextRenr(Context context, String text, SnsCallback callback){
@@ -219,7 +219,7 @@ public final class SnsManager {
 		if(preferences.getString("sina_uid", null) == null){
 			preferences.edit().putString("sina_nick", "尚未绑定").commit();
 		}
-		SnsClient.share(context);
+		ShareHttp.startUpdateStatus(context);
 	}
 	
 	public static void loginSina(Context context, AuthListener listener){
@@ -227,7 +227,7 @@ public final class SnsManager {
 		ShareSession.deviceId = getDeviceId2(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.SINA;
-		SnsClient.authorize(context);
+		ShareHttp.startOauth(context);
 	}
 	
 	public static void shareTextSina(Context context, String text, SnsCallback callback){
@@ -288,11 +288,11 @@ public final class SnsManager {
 
 		if(uid == null){
 			if(platform == Platform.RENR){
-				result =  SnsClient.fetchUid(imei, appKey, "", "http://sns.whalecloud.com/renr/authinfo", Platform.RENR);
+				result =  ShareHttp.request(imei, appKey, "", "http://sns.whalecloud.com/renr/authinfo", Platform.RENR);
 			}else if(platform == Platform.SINA){
-				result = SnsClient.fetchUid(imei, appKey, "", "http://sns.whalecloud.com/sina/authinfo", Platform.SINA);
+				result = ShareHttp.request(imei, appKey, "", "http://sns.whalecloud.com/sina/authinfo", Platform.SINA);
 			}else if(platform == Platform.TENC){
-				result = SnsClient.fetchUid(imei, appKey, "", "http://sns.whalecloud.com/tenc/authinfo", Platform.TENC);
+				result = ShareHttp.request(imei, appKey, "", "http://sns.whalecloud.com/tenc/authinfo", Platform.TENC);
 			}
 		}else{
 			result = uid;
@@ -314,7 +314,7 @@ public final class SnsManager {
 		if(preferences.getString("tenc_uid", null) == null){
 			preferences.edit().putString("tenc_nick", "尚未绑定").commit();
 		}
-		SnsClient.share(context);
+		ShareHttp.startUpdateStatus(context);
 	}
 	
 	public static void loginTenc(Context context, AuthListener listener){
@@ -323,7 +323,7 @@ public final class SnsManager {
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.TENC;
 		ShareSession.context = context;
-		SnsClient.authorize(context);
+		ShareHttp.startOauth(context);
 	}
 	
 	public static void shareTextTenc(Context context, String text, SnsCallback callback){

@@ -154,7 +154,7 @@ public final class ShareUtils
 				int indexEnd = input.indexOf(">","<img src=".length()+indexStart);
 				// skip the quotes around the src value
 				String key = input.substring("<img src=".length()+1+indexStart,indexEnd-1);
-				String value = (String) EmotionTable.codes.get(key);
+				String value = (String) FaceAdapter.faceMap.get(key);
 				output += value;
 				input = input.substring(indexEnd+1);
 				indexStart = input.indexOf("<img src=");

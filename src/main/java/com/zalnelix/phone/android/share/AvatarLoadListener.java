@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.share;
 
 import android.widget.ImageView;
 
-final class AvatarLoadListener implements LoadCallback {
+final class AvatarLoadListener implements ImageLoadCallback2 {
     final ZalnelixUsers users;
 
     AvatarLoadListener(ZalnelixUsers u) {

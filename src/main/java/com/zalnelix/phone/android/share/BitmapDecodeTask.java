@@ -57,7 +57,7 @@ final class BitmapDecodeTask extends AsyncTask {
 		Bitmap bitmap = (Bitmap)obj;
 		super.onPostExecute(bitmap);
 		editor.hideOverlay();
-		if(ShareEditor.checkBitmap(editor, bitmap)) {
+		if(ShareEditor.saveUploadFile(editor, bitmap)) {
 			if(editor.bitmap != null)
 				editor.bitmap.recycle();
 			editor.bitmap = BitmapUtil.scaleTo200(bitmap);

@@ -26,7 +26,7 @@ final class CommentPostTask extends AsyncTask{
 		}else{
 			String commentText = values[0];
 			final HashMap post = new HashMap();
-			final String posturl = activity.getString(R.string.comment_post_link);
+			final String posturl = activity.getString(R.string.config_share_comment);
 			final String uid = PrefUtil.getString(activity, "login_userid", "");
 			final String username = PrefUtil.getString(activity, "login_username", "");
 			final String nickname = PrefUtil.getString(activity, "login_user_nickname", "");

@@ -17,7 +17,7 @@ import java.util.HashMap;
 final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 	private ShareComment lastItem;
 	final ShareDetail detail;
-	private CommentTask(ShareDetail sharedetail) {
+	CommentTask(ShareDetail sharedetail) {
 		detail = sharedetail;
 	}
 
@@ -60,7 +60,7 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 
 			if (lastItem != null) {
 					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
-					android.view.View view = detail.buildCommentView(detail, lastItem);
+					android.view.View view = ShareDetail.createCommentView(detail, lastItem);
 					// Index 0 places the new comment first.
 					detail.commentBox.addView(view, 0, layoutparams);
 			}

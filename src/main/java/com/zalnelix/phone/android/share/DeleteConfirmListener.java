@@ -17,7 +17,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		if(detail.share == null 
 				|| !StringUtil.isNotEmpty(detail.share.uid) 
 				|| !detail.share.uid.equals(uid)){
-			detail.loadImage("您无权删除别的分享");
+			detail.showTip("您无权删除别的分享");
 			return;
 		}
 		new ShareDeleteTask(detail).execute();

@@ -13,6 +13,6 @@ final class EditorClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ShareEditor.toggleInputMode(editor);
+		ShareEditor.sendShare(editor);
 	}
 }

@@ -22,7 +22,7 @@ final class GeocodeTask2 extends AsyncTask {
 
         if ((locs != null) && (locs.length != 0)) {
             final Location location = locs[0];
-            address = GeocoderUtil.reverseGeocode(location, shares, shares.getString(R.string.GoogleApiKey));
+            address = GeocoderUtil.reverseGeocode(location, shares, shares.getString(R.string.config_sydedex_apikey));
             shares.lastAddress = address;
         }
 

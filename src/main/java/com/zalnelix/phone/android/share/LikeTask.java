@@ -16,7 +16,7 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 {
 	final ShareDetail detail;
 
-	private LikeTask(ShareDetail shareDetail)
+	LikeTask(ShareDetail shareDetail)
 	{
 		detail = shareDetail;
 	}
@@ -56,7 +56,7 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 			shareDetail.imageHeight += 1;
 			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.imageHeight) }));
 
-			shareDetail.markLiked(this.detail);
+			shareDetail.loaded = true;
 			this.detail.repostButton.setEnabled(false);
 		}
 	}

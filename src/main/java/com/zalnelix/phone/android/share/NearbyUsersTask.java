@@ -100,7 +100,7 @@ final class NearbyUsersTask extends AsyncTask{
 			count = users.size();
 		}
 		host.hideLoading();
-		host.onLoadFinished();
+		host.locationFound = true;
 		if(null != users){
 			if(refresh){
 				host.users.clear();

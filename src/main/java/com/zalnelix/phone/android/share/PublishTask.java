@@ -12,8 +12,8 @@ import com.zalnelix.phone.android.image.FileUtil;
 import com.zalnelix.phone.android.image.HttpUtil;
 import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.StringUtil;
-import com.umeng.api.sns.a;
-import com.umeng.api.sns.e;
+import com.umeng.api.sns.Platform;
+import com.umeng.api.sns.SnsManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -108,53 +108,53 @@ final class PublishTask extends AsyncTask {
 			// it.
 			boolean flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_sina_enabled", flag1);
 			if(flag2) {
-				e platform1 = e.SINA;
-				boolean flag3 = a.b(shareeditor1, platform1);
+				Platform platform1 = Platform.SINA;
+				boolean flag3 = SnsManager.isAuthorized(shareeditor1, platform1);
 				if(flag3) {
-					e platform2 = e.SINA;
+					Platform platform2 = Platform.SINA;
 					arraylist.add(platform2);
 				}
 			}
 			flag1 = false;
 			flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_tenc_enabled", flag1);
 			if(flag2) {
-				e platform3 = e.TENC;
-				boolean flag4 = a.b(shareeditor1, platform3);
+				Platform platform3 = Platform.TENC;
+				boolean flag4 = SnsManager.isAuthorized(shareeditor1, platform3);
 				if(flag4) {
-					e platform4 = e.TENC;
+					Platform platform4 = Platform.TENC;
 					arraylist.add(platform4);
 				}
 			}
 			flag1 = false;
 			flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_renr_enabled", flag1);
 			if(flag2) {
-				e platform5 = e.RENR;
-				boolean flag5 = a.b(shareeditor1, platform5);
+				Platform platform5 = Platform.RENR;
+				boolean flag5 = SnsManager.isAuthorized(shareeditor1, platform5);
 				if(flag5) {
-					e platform6 = e.RENR;
+					Platform platform6 = Platform.RENR;
 					arraylist.add(platform6);
 				}
 			}
 			for(Iterator iterator = arraylist.iterator(); iterator.hasNext();) {
-				e platform = (e)iterator.next();
+				Platform platform = (Platform)iterator.next();
 				if(abyte0 != null)
-					a.a(shareeditor1, platform, s, abyte0);
+					SnsManager.uploadImage(shareeditor1, platform, s, abyte0);
 				else
-					a.a(shareeditor1, platform, s);
+					SnsManager.updateStatus(shareeditor1, platform, s);
 			}
-		} catch (com.umeng.api.b.a shareexception) {}
-		com.lanterel.a.a_2 kaixinauth = com.lanterel.a.a_2.a();
-		kaixinauth.a(editor);
+		} catch (com.umeng.api.exception.ShareException shareexception) {}
+		com.lanterel.auth.KaixinAuth kaixinauth = com.lanterel.auth.KaixinAuth.getInstance();
+		kaixinauth.loadSession(editor);
 		// Kaixin sync is independent of the other platforms and its errors are only logged.
 		if (PrefUtil.getBoolean(editor, "pref_sync_kaix_enabled", false)
-			&& kaixinauth.b()) {
+			&& kaixinauth.isSessionValid()) {
 			Bundle bundle = new Bundle();
 			bundle.putString("content", s);
 			HashMap hashmap2 = new HashMap();
 			if (abyte0 != null)
 				hashmap2.put("filename", abyte0);
 			try {
-				kaixinauth.a(editor, "/records/add.json", bundle, hashmap2);
+				kaixinauth.request(editor, "/records/add.json", bundle, hashmap2);
 			} catch (Exception exception) {
 				editor.logError("同步到开心网时出错", exception);
 			}

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.zalnelix.phone.android.image.Logger;
+import com.zalnelix.phone.android.share.views.UpdateBar;
 
 final class PullRefreshTouchListener implements View.OnTouchListener {
     final ZalnelixShare share;
@@ -27,7 +28,7 @@ final class PullRefreshTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP: {
-                final PullRefreshBar v2 = share.updateBar;
+                final UpdateBar v2 = share.updateBar;
 
                 if (v2.getState() == 4) {
                     v2.startLoading();
@@ -45,7 +46,7 @@ final class PullRefreshTouchListener implements View.OnTouchListener {
             }
 
             case MotionEvent.ACTION_MOVE: {
-                final PullRefreshBar bar = share.updateBar;
+                final UpdateBar bar = share.updateBar;
 
                 if (bar.getState() != 1) {
                     final int offset = (int)((event.getY() - lastY) * 0.5);

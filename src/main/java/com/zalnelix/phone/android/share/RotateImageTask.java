@@ -50,7 +50,7 @@ final class RotateImageTask extends AsyncTask {
 		editor.deleteImageButton.setEnabled(true);
 		// Buttons are re-enabled before the bitmap check so a failed rotation still leaves them
 		// usable.
-		if(ShareEditor.checkBitmap(editor, bitmap)) {
+		if(ShareEditor.saveUploadFile(editor, bitmap)) {
 			if(editor.bitmap != null)
 				editor.bitmap.recycle();
 			editor.bitmap = BitmapUtil.scaleToMax(bitmap, 200);

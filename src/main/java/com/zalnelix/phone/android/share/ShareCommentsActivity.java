@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.share.views.SpanUtil;
 import com.zalnelix.phone.android.image.StringUtil;
+import com.zalnelix.phone.android.zhufu.ImageGetter;
 
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
@@ -48,7 +49,7 @@ public class ShareCommentsActivity extends BaseActivity {
 	private ImageButton emojiButton = null;
 
 	ExecutorService executor = null;
-	LoadCallback callback = new CommentsCallback(this);
+	ImageLoadCallback2 callback = new ShareCommentsImageListener(this);
 
 	public View createContentView() {
 		LayoutInflater inflater = getLayoutInflater();
@@ -79,7 +80,7 @@ public class ShareCommentsActivity extends BaseActivity {
 				// 选择表情
 				case 1002:
 					String idExt = data.getStringExtra("text");
-					QuoteImageGetter imageGetter = new QuoteImageGetter(this);
+					ImageGetter imageGetter = new ImageGetter(this);
 					// data is dereferenced without a null check, so a RESULT_OK reply for this
 					// request must carry an intent.
 					this.commentInput.setFocusable(true);
@@ -149,7 +150,7 @@ public class ShareCommentsActivity extends BaseActivity {
 		//点击更多
 		this.footerView.setOnClickListener(new RefreshCommentsClickListener(this));
 		//load comments
-		new CommentsLoadTask(this, (byte) 0).execute();
+		new CommentsLoadTask(this).execute();
 	}
 	protected void onDestroy() {
 		super.onDestroy();

@@ -43,7 +43,7 @@ final class ShareDataLoadTask extends AsyncTask {
 
         pendingImages.clear();
 
-        String url = share.getString(com.zalnelix.phone.android.share.lite.R.string.GetSharesUrl);
+        String url = share.getString(R.string.config_share_query);
         url = MessageFormat.format(url, share.appId, share.userId,
                 share.type, (refresh ? 0 : share.items.size()), 20);
         boolean cached = refresh || (share.items.size() > 0);
@@ -111,7 +111,7 @@ final class ShareDataLoadTask extends AsyncTask {
         final Boolean result = (Boolean)obj;
         super.onPostExecute(result);
 
-        share.hideRefresh();
+        ZalnelixShare.markLoaded(share);
 
         if (showProgress) {
             share.hideOverlay();
@@ -169,7 +169,7 @@ final class ShareDataLoadTask extends AsyncTask {
             } else {
                 share.showToast("请先登录");
                 cancel(true);
-                share.startLogin();
+                ZalnelixShare.openLogin(share);
             }
         } else {
             if (showProgress) {
@@ -178,7 +178,7 @@ final class ShareDataLoadTask extends AsyncTask {
                             : "share_tip_data_loading"));
             }
 
-            share.hideNotice();
+            ZalnelixShare.reloadUser(share);
         }
     }
 }

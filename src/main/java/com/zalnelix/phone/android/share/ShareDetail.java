@@ -34,8 +34,9 @@ import com.zalnelix.phone.android.image.IoUtil;
 import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.image.StringUtil;
+import com.zalnelix.phone.android.zhufu.ImageGetter;
 import com.zalnelix.phone.android.zhufu.kaixin.UpdateStatus4KaixinActivity;
-import com.umeng.api.sns.a;
+import com.umeng.api.sns.SnsManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,7 +57,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	boolean hasImage = false;
 	String defaultType = "22";
 	int commentCount = 0;
-	List pictureList = null;
+	List<com.zalnelix.phone.android.share.model.ShareComment> pictureList = null;
 	String shareUrl = null;
 	int imageWidth = 0;
 	int imageHeight = 0;
@@ -160,21 +161,21 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			" 详情:" + this.shareUrl + " (发自:#示例应用#For Android)";
 		if (view == renrenButton) {
 			if (image == null) {
-				a.a(view.getContext(), status, listener);
+				SnsManager.shareTextRenr(view.getContext(), status, listener);
 			} else {
-				a.a(view.getContext(), image, status, listener);
+				SnsManager.sharePictureRenr(view.getContext(), image, status, listener);
 			}
 		} else if (view == sinaButton) {
 			if (image == null) {
-				a.b(view.getContext(), status, listener);
+				SnsManager.shareTextSina(view.getContext(), status, listener);
 			} else {
-				a.b(view.getContext(), image, status, listener);
+				SnsManager.sharePictureSina(view.getContext(), image, status, listener);
 			}
 		} else if (view == qqButton) {
 			if (image == null) {
-				a.c(view.getContext(), status, listener);
+				SnsManager.shareTextTenc(view.getContext(), status, listener);
 			} else {
-				a.c(view.getContext(), image, status, listener);
+				SnsManager.sharePictureTenc(view.getContext(), image, status, listener);
 			}
 		} else if (view == kaixinButton) {
 			//路由到转发页面
@@ -353,7 +354,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	}
 
 	// 生成单条评论视图
-	static View createCommentView(ShareDetail detail, com.zalnelix.phone.android.share.model.CommentItem comment) {
+	static View createCommentView(ShareDetail detail, com.zalnelix.phone.android.share.model.ShareComment comment) {
 		View view = detail.getLayoutInflater().inflate(2130903075, null);
 		ImageView photoView = (ImageView) view.findViewById(2131361953);
 		TextView contentView = (TextView) view.findViewById(2131361954);
@@ -366,7 +367,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 		nameView.setText(SpanUtil.linkify((Context) detail, (CharSequence) ("@" + comment.getUsername())));
 		nameView.setMovementMethod(LinkMovementMethod.getInstance());
 		timeView.setText(comment.time);
-		replyView.setOnClickListener(new CommentReplyClickListener(detail, comment));
+		replyView.setOnClickListener(new InsertReplyClickListener(detail, comment));
 		return view;
 	}
 	
@@ -375,7 +376,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	 * same file. A cached file is decoded at full size. A fresh download, or a failed full decode,
 	 * is decoded again subsampled to about 800x600.
 	 */
-	private Bitmap loadImage(String imageUrl) {
+	Bitmap loadImage(String imageUrl) {
 		Bitmap image = null;
 		if (StringUtil.hasText(imageUrl, true)) {
 			String fileName = String.valueOf(imageUrl.hashCode()) + ".jpg";

@@ -16,7 +16,7 @@ final class ShareDetailImageGetter implements Html.ImageGetter {
 	public final Drawable getDrawable(String source) {
 		// Called by Html.fromHtml for each img tag in the body; null when the image is
 		// unavailable, so Html uses its default placeholder.
-		Bitmap bitmap = ShareDetail.loadImage(loadTask.shareDetail, source);
+		Bitmap bitmap = loadTask.shareDetail.loadImage(source);
 		Drawable drawable = null;
 		if (bitmap != null) {
 			drawable = new BitmapDrawable(bitmap);

@@ -32,7 +32,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 	}
 
 	private Boolean loadComments() {
-		String apiUrl = shareDetail.getString(R.string.api_share_comments);
+		String apiUrl = shareDetail.getString(R.string.config_share_detail);
 		String userId = PrefUtil.getString(shareDetail, "login_userid", "");
 		// start is the running commentCount, so each call fetches the next page after the comments
 		// already loaded.
@@ -114,7 +114,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 	@Override
 	protected final void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
-		shareDetail.finishDetailLoad();
+		shareDetail.detailLoaded = true;
 		if (shareDetail.imageLoaded)
 			shareDetail.hideOverlay();
 

@@ -31,6 +31,7 @@ import com.zalnelix.phone.android.image.IoUtil;
 import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.zhufu.Emotions;
+import com.zalnelix.phone.android.zhufu.ImageGetter;
 import com.zalnelix.phone.android.zhufu.UserListActivity;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
@@ -191,7 +192,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
                 editor.editText.requestFocus();
                 editor.rightButton.setEnabled(true);
             } else {
-                new SharePostTask(editor).execute(new Void[0]);
+                new PublishTask(editor).execute(new Void[0]);
             }
         }
     }
@@ -214,7 +215,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
                 userName = PrefUtil.getString(this, "login_username", "");
             } else if (1002 == requestCode) {
                 String code = data.getStringExtra("text");
-                EmotionImageGetter imageGetter = new EmotionImageGetter(this);
+                ImageGetter imageGetter = new ImageGetter(this);
                 editText.setFocusable(true);
                 // The emotion code is wrapped as an img tag so EmotionImageGetter can turn it into
                 // an image span at the cursor.

@@ -113,7 +113,7 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		shareDetail.finishImageLoad();
+		shareDetail.imageLoaded = true;
 		// The overlay hides only after both the detail and image loads have finished, in whichever
 		// order they end.
 		if (shareDetail.detailLoaded)

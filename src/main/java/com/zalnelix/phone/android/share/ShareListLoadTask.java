@@ -107,7 +107,7 @@ final class ShareListLoadTask extends AsyncTask {
         Logger.debug("SharesLoader.result=" + count);
 
         shares.finishRefresh();
-        shares.hideRefresh();
+        ZalnelixShares.markLocated(shares);
 
         if (result != null) {
             if (refresh) {

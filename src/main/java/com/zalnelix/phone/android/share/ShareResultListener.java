@@ -1,6 +1,6 @@
 package com.zalnelix.phone.android.share;
 
-final class ShareResultListener implements com.umeng.api.c.b {
+final class ShareResultListener implements com.umeng.api.sns.SnsCallback {
 	final ShareDetail shareDetail;
 
 	ShareResultListener(ShareDetail shareDetail) {
@@ -8,13 +8,13 @@ final class ShareResultListener implements com.umeng.api.c.b {
 	}
 
 	@Override
-	public final void a(com.umeng.api.b.a shareexception, com.umeng.api.c.e platform) {
+	public final void onError(com.umeng.api.exception.ShareException shareexception, com.umeng.api.sns.Platform platform) {
 		shareDetail.logError("sns分享失败, platform:" + platform, shareexception);
 		shareDetail.showToast("分享失败");
 	}
 
 	@Override
-	public final void a(com.umeng.api.c.d sharestatus, com.umeng.api.c.e platform) {
+	public final void onStatus(com.umeng.api.sns.ShareStatus sharestatus, com.umeng.api.sns.Platform platform) {
 		// Only UPDATED and REPEATED give feedback; any other status is ignored without a message.
 		switch (sharestatus) {
 		case UPDATED:

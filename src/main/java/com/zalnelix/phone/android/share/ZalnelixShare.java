@@ -41,7 +41,7 @@ public class ZalnelixShare extends BaseActivity {
 	LinkedList items = null;
 
 	ExecutorService executor = null;
-	LoadCallback callback = new ImageLoadCallback(this);
+	ImageLoadCallback2 callback = new ImageLoadCallback(this);
 
 	final void updateCountText() {
 		// "提到我" is appended for type 5 or when opened from MessageActivity.

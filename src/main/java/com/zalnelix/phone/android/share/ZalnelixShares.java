@@ -51,7 +51,7 @@ public class ZalnelixShares extends BaseActivity {
 	private LocationListener locationListener = new LocationUpdateListener(ZalnelixShares.this);
 
 	ExecutorService executor = null;
-	LoadCallback callback = new ImageViewCallback(ZalnelixShares.this);
+	ImageLoadCallback2 callback = new ImageViewCallback(ZalnelixShares.this);
 
 	static void markLocated(ZalnelixShares shares) {
 		shares.hasLocation = true;
@@ -65,7 +65,7 @@ public class ZalnelixShares extends BaseActivity {
 	private void startLocating() {
 		if (locationManager == null) {
 			// Created only when missing; onCreate creates one already.
-			locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.app_mapapikey));
+			locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 		}
 
 		List providers = locationManager.c();
@@ -144,7 +144,7 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		listView = (ListView) findViewById(R.id.activity_manleshares_listview);
-		locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.app_mapapikey));
+		locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 
 		items = new ArrayList();
 		adapter = new ShareListAdapter(ZalnelixShares.this, ZalnelixShares.this, items);

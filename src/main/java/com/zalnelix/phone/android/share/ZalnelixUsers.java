@@ -55,7 +55,7 @@ public class ZalnelixUsers extends BaseActivity {
 	private Runnable timeoutTask = null;
 	private LocationListener locationListener = new UserLocationListener(this);
 	ExecutorService executor = null;
-	LoadCallback callback = new UsersCallback(this);
+	ImageLoadCallback2 callback = new AvatarLoadListener(this);
 
 	@Override
 	public View createContentView() {
@@ -70,7 +70,7 @@ public class ZalnelixUsers extends BaseActivity {
 	 */
 	private void startLocating() {
 		if (locator == null) {
-			locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.Key));
+			locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
 		}
 		List providers = locator.c();
 		Log.i("act.base", "providers=" + providers);
@@ -152,7 +152,7 @@ public class ZalnelixUsers extends BaseActivity {
 		}
 
 		this.userList = (ListView) this.findViewById(R.id.share_user_list);
-		this.locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.Key));
+		this.locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
 		this.users = new ArrayList();
 		//建立视图
 		String[] from = new String[]{"username", "c_introduce", "last_share"};

@@ -55,7 +55,7 @@ public final class AppHelper {
 		return handler;
 	}
 	
-	public final void postToast( String msg ) {
+	public final void show( String msg ) {
 		handler.post( new ToastRunnable( this, msg ) );
 	}
 }

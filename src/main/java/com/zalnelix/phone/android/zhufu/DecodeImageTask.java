@@ -91,7 +91,7 @@ final class DecodeImageTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-	    return decodeBitmap((InputStream[]) params);
+	    return decodeBitmap((InputStream) params[0]);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ final class DecodeImageTask extends AsyncTask {
 		super.onPostExecute(image);
 		activity.hideOverlay();
 		if(image != null) {
-			if (activity.saveBitmapToUploadFile(image)) {
+			if (MyInfoEditor.saveUploadBitmap(activity, image)) {
 				activity.portraitView.setImageBitmap(image);
 			} else {
 				image.recycle();

@@ -29,7 +29,7 @@ final class HistoryAdapter extends
 		TextView tv = (TextView) view.findViewById(android.R.id.text1);
 		SearchAcitivty searchAcitivty = activity;
 		
-		searchAcitivty.highlight(tv);
+		searchAcitivty.randomizeTextStyle(tv);
 
 		return view;
 	}

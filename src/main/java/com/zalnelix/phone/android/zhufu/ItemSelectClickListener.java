@@ -16,6 +16,6 @@ final class ItemSelectClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        MyInfoEditor.access$1700(editor, i);
+        MyInfoEditor.startPhotoPick(editor, i);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lanterel.a.b.a;
+import com.lanterel.auth.listener.SessionStore;
 
 /**
  * Bind callbacks for Kaixin; the two no-arg callbacks do nothing.
  */
-final class KaixinBindListener implements a {
+final class KaixinBindListener implements SessionStore {
     final Settings settings;
 
     KaixinBindListener(final Settings settings) {
@@ -17,12 +17,12 @@ final class KaixinBindListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoginDenied() {
 
     }
 
     @Override
-    public final void a(final Bundle result) {
+    public final void onComplete(final Bundle result) {
         Toast.makeText(settings, "绑定开心网账号成功", Toast.LENGTH_SHORT).show();
 
         // Logs every returned key and value, including any tokens in the bundle.
@@ -35,12 +35,12 @@ final class KaixinBindListener implements a {
     }
 
     @Override
-    public final void a(final com.lanterel.a.a.a error) {
+    public final void onError(final com.lanterel.auth.error.AuthError error) {
         Toast.makeText(settings, "绑定开心网账号失败，您可以重新选中再次绑定", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void b() {
+    public final void onAccessDenied() {
 
     }
 }

@@ -25,20 +25,20 @@ final class KaixinUserInfoTask extends AsyncTask {
 
     private String fetchUserName() {
         // Loads stored credentials before the request so the call is authorised.
-        final com.lanterel.a.a_2 auth = com.lanterel.a.a_2.a();
-        auth.a(settings);
+        final com.lanterel.auth.KaixinAuth auth = com.lanterel.auth.KaixinAuth.getInstance();
+        auth.loadSession(settings);
         Bundle bundle = new Bundle();
         bundle.putString("fields", "uid,name,gender");
         try {
-            String response = auth.a(settings, "/users/me.json", bundle, "GET");
+            String response = auth.request(settings, "/users/me.json", bundle, "GET");
             // A response with an error payload is treated as failure and yields null.
-            if ((response != null) && (com.lanterel.a.g.b(response) == null)) {
+            if ((response != null) && (com.lanterel.auth.UrlParser.parseError(response) == null)) {
                 JSONObject rootElement = new JSONObject(response);
                 String userName = rootElement.getString("name");
                 // Only a non-empty name is stored and persisted; an empty one is still returned.
                 if (StringUtil.isNotEmpty(userName)) {
-                    auth.a(userName);
-                    auth.b(settings);
+                    auth.setUserName(userName);
+                    auth.saveSession(settings);
                 }
                 return userName;
             }

@@ -29,12 +29,12 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 		// The current message count is passed as the offset, so repeated loads continue after what
 		// is already shown.
 		CommentList commentList = ZhufuApi.getPmsConversation(
-				this.conversation.pmUser.uid, uid, this.conversation.messages.size(), loadOlder ? conversation.pageIndex
+				this.conversation.pmUser.msgFromId, uid, this.conversation.messages.size(), loadOlder ? conversation.pageIndex
 						: 0);
 
 		// Bitmaps are fetched once and cached on the conversation; this runs off the UI thread.
 		if (conversation.emoBitmap == null) {
-			conversation.emoBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.gender,
+			conversation.emoBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.avatar,
 					true);
 		}
 

@@ -38,7 +38,7 @@ final class MyCommentsLoadTask extends AsyncTask {
 		super.onPostExecute(page);
 		this.activity.hideOverlay();
 		if (page != null) {
-			MyCommentsActivity.access$1900(this.activity);
+			this.activity.setLoaded();
 			this.activity.totalCount = page.totalCount;
 			this.activity.updateTotalText();
 			if (this.refresh) {

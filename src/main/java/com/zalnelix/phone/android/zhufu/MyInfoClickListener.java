@@ -40,7 +40,7 @@ final class MyInfoClickListener implements View.OnClickListener {
 				this.activity.startActivity(intent);
 			} else if (this.activity.editButton == v) {
 				if (this.activity.userInfo != null) {
-					MyInfoActivity.access$2500(this.activity);
+					MyInfoActivity.openEditor(this.activity);
 				}
 			} else if (this.activity.tagView == v) {
 				if (this.activity.userInfo != null) {

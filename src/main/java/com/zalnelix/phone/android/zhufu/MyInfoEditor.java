@@ -150,9 +150,9 @@ public class MyInfoEditor extends BaseActivity {
 	static void submitUserInfo(MyInfoEditor editor) {
 		String nick = editor.nicknameEdit.getText().toString().trim();
 		if (!StringUtil.hasText(nick, true)) {
-			editor.showMessage("用户昵称不能为空");
+			editor.showMessage("用户昵称不能为空", 1);
 		} else if (!nick.matches("[\\w[\\u4e00-\\u9fa5]]+")) {
-			editor.showMessage("用户昵称不符合规范");
+			editor.showMessage("用户昵称不符合规范", 1);
 		} else {
 			// Gender is sent as the string "2" or "1" to match the String[] parameters of the
 			// task.

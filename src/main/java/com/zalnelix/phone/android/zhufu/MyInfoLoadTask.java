@@ -15,7 +15,7 @@ final class MyInfoLoadTask extends AsyncTask
 {
     final MyInfoActivity activity;
 
-    private MyInfoLoadTask(MyInfoActivity activity1)
+    MyInfoLoadTask(MyInfoActivity activity1)
     {
         activity = activity1;
     }
@@ -56,7 +56,7 @@ final class MyInfoLoadTask extends AsyncTask
         }
         if (activity.userInfo != null)
         {
-            MyInfoActivity.access$2900(activity);
+            MyInfoActivity.setUserInfoLoaded(activity);
             activity.logInfo(activity.userInfo.getSignatureText().toString());
             activity.attentionCountText.setText((new StringBuilder()).append(activity.userInfo.attentionsCount).toString());
             activity.weiboCountText.setText((new StringBuilder()).append(activity.userInfo.sharesCount).toString());

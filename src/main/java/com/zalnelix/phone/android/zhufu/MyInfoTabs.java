@@ -21,7 +21,7 @@ public class MyInfoTabs extends ActivityGroup {
 	private PagerAdapter pagerAdapter = null;
     LocalActivityManager localActivityManager = null;
 
-	List pages = null;
+	List<TabContentProvider> pages = null;
 
 	Button infoTabButton = null;
 	Button attentionsTabButton = null;

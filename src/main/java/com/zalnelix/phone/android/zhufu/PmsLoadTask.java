@@ -42,7 +42,7 @@ final class PmsLoadTask extends AsyncTask {
 		super.onPostExecute(list);
 		this.activity.hideOverlay();
 		if (list != null) {
-			UserPmsActivity.access$1900(this.activity);
+			this.activity.setLoaded();
 			this.items.clear();
 			if (this.refresh) {
 				this.activity.pmList.clear();

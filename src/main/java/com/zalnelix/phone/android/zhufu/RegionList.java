@@ -13,6 +13,7 @@ import com.zalnelix.phone.android.share.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /**
  * 地区列表
@@ -29,7 +30,7 @@ public class RegionList extends BaseActivity {
 	String regionId = null;
 	
 	private ListView regionListView = null;
-	ArrayList regions = null;
+	ArrayList<HashMap<String, String>> regions = null;
 	SimpleAdapter regionAdapter = null;
 
 	@Override

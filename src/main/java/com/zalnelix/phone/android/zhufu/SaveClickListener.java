@@ -15,9 +15,9 @@ final class SaveClickListener
     @Override
     public final void onClick(View view)
     {
-        if (!editor.validateInput())
+        if (!editor.isLoading())
         {
-            MyInfoEditor.access$2800(editor);
+            MyInfoEditor.submitUserInfo(editor);
         }
     }
 }

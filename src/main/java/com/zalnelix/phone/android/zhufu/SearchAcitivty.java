@@ -33,7 +33,7 @@ public class SearchAcitivty extends BaseActivity {
 	ArrayAdapter suggestAdapter = null;
 	ArrayList suggestions = null;
 
-	ArrayList visibleWords = null;
+	ArrayList<String> visibleWords = null;
 
 	private String[] allWords = null;
 	int wordPage = 0;
@@ -42,7 +42,7 @@ public class SearchAcitivty extends BaseActivity {
 	 * Fills exactly 15 words, wrapping around with modulo. Example: with 20 words, page 1 gives
 	 * indexes 15..19 and then 0..9. An empty word array makes the modulo divide by zero.
 	 */
-	private void showWordPage(int page) {
+	void showWordPage(int page) {
 		visibleWords.clear();
 		final int unitCount = 15;
 		int wordCount = allWords.length;

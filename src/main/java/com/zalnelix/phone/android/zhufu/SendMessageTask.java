@@ -28,7 +28,7 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 		String avatar = PrefUtil.getString(this.conversation, "login_useravatar", "");
 		String nickname = PrefUtil.getString(this.conversation, "login_usernickname", "");
 
-		String to_uid = conversation.pmUser.uid;
+		String to_uid = conversation.pmUser.msgFromId;
 		// Converts the styled input to HTML and strips paragraph tags, so emotion spans survive
 		// but no extra wrappers are sent.
 		String message = StringUtil.normalize(Html

@@ -21,13 +21,13 @@ public class Settings extends PreferenceActivity implements
 	CheckBoxPreference kaixinSyncPref = null;
 	ProgressDialog progressDialog = null;
 
-	private com.umeng.api.c.c umengListener = new SettingsAuthListener(this);
+	private com.umeng.api.sns.AuthListener umengListener = new SettingsAuthListener(this);
 
 	// 平台对应的显示名称
-	static String getPlatformName(com.umeng.api.c.e platform) {
-		return platform == com.umeng.api.c.e.RENR ? "人人网"
-				: platform == com.umeng.api.c.e.SINA ? "新浪微博"
-				: platform == com.umeng.api.c.e.TENC ? "腾讯微博" : "";
+	static String getPlatformName(com.umeng.api.sns.Platform platform) {
+		return platform == com.umeng.api.sns.Platform.RENR ? "人人网"
+				: platform == com.umeng.api.sns.Platform.SINA ? "新浪微博"
+				: platform == com.umeng.api.sns.Platform.TENC ? "腾讯微博" : "";
 	}
 
 	@Override
@@ -77,29 +77,29 @@ public class Settings extends PreferenceActivity implements
 			// authorized. Unchecking does nothing here.
 			if (sinaSyncPref == preference) {
 				if (sinaSyncPref.isChecked()
-						&& !com.umeng.api.c.a.b(this, com.umeng.api.c.e.SINA)) {
-					com.umeng.api.c.a.b(this, umengListener);
+						&& !com.umeng.api.sns.SnsManager.isAuthorized(this, com.umeng.api.sns.Platform.SINA)) {
+					com.umeng.api.sns.SnsManager.loginSina(this, umengListener);
 				}
 			} else if (tencSyncPref == preference) {
 				if (tencSyncPref.isChecked()
-						&& !com.umeng.api.c.a.b(this, com.umeng.api.c.e.TENC)) {
-					com.umeng.api.c.a.c(this, umengListener);
+						&& !com.umeng.api.sns.SnsManager.isAuthorized(this, com.umeng.api.sns.Platform.TENC)) {
+					com.umeng.api.sns.SnsManager.loginTenc(this, umengListener);
 				}
 			} else if (renrSyncPref == preference) {
 				if (renrSyncPref.isChecked()
-						&& !com.umeng.api.c.a.b(this, com.umeng.api.c.e.RENR)) {
-					com.umeng.api.c.a.a(this, umengListener);
+						&& !com.umeng.api.sns.SnsManager.isAuthorized(this, com.umeng.api.sns.Platform.RENR)) {
+					com.umeng.api.sns.SnsManager.loginRenr(this, umengListener);
 				}
 			} else if (kaixinSyncPref == preference) {
 				// Kaixin uses its own auth object, which is set up with this context before it is
 				// checked.
-				com.lanterel.a.a_2 kaixinAuth = com.lanterel.a.a_2.a();
-				kaixinAuth.a(this);
-				if (kaixinSyncPref.isChecked() && !kaixinAuth.b()) {
-					kaixinAuth.a(this, new String[] { "basic", "create_records" }, new KaixinBindListener(this));
+				com.lanterel.auth.KaixinAuth kaixinAuth = com.lanterel.auth.KaixinAuth.getInstance();
+				kaixinAuth.loadSession(this);
+				if (kaixinSyncPref.isChecked() && !kaixinAuth.isSessionValid()) {
+					kaixinAuth.authorize(this, new String[] { "basic", "create_records" }, new KaixinBindListener(this));
 				}
 			}
-		} catch (com.umeng.api.b.a e) {
+		} catch (com.umeng.api.exception.ShareException e) {
 			Log.e("Settings", "读取同步信息出错", e);
 		}
 		// Always returns true, so the click counts as handled even after the caught error.

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.umeng.api.sns.a;
-import com.umeng.api.sns.e;
+import com.umeng.api.sns.Platform;
+import com.umeng.api.sns.SnsManager;
 
 import java.util.Arrays;
 
@@ -26,20 +26,20 @@ final class SnsAccountsLoadTask extends AsyncTask {
         // Slots stay null for unbound platforms, and for all later ones once any lookup throws.
         final String[] accountNames = new String[4];
         try {
-            if (a.b(settings, e.SINA)) {
-                accountNames[0] = a.a(settings, e.SINA);
+            if (SnsManager.isAuthorized(settings, Platform.SINA)) {
+                accountNames[0] = SnsManager.fetchNickname(settings, Platform.SINA);
             }
-            if (a.b(settings, e.TENC)) {
-                accountNames[1] = a.a(settings, e.TENC);
+            if (SnsManager.isAuthorized(settings, Platform.TENC)) {
+                accountNames[1] = SnsManager.fetchNickname(settings, Platform.TENC);
             }
-            if (a.b(settings, e.RENR)) {
-                accountNames[2] = a.a(settings, e.RENR);
+            if (SnsManager.isAuthorized(settings, Platform.RENR)) {
+                accountNames[2] = SnsManager.fetchNickname(settings, Platform.RENR);
             }
-            com.lanterel.a.a_2 auth = com.lanterel.a.a_2.a();
-            auth.a(settings);
+            com.lanterel.auth.KaixinAuth auth = com.lanterel.auth.KaixinAuth.getInstance();
+            auth.loadSession(settings);
             // Kaixin keeps its own stored session, separate from the other three.
-            if (auth.b()) {
-                accountNames[3] = auth.c();
+            if (auth.isSessionValid()) {
+                accountNames[3] = auth.getUserName();
             }
         } catch (Exception ex) {
             Log.e("Settings", "读取同步信息出错", ex);

@@ -21,7 +21,7 @@ import java.util.Map;
 final class UpdateUserInfoTask extends AsyncTask {
 	final MyInfoEditor activity;
 	
-	private UpdateUserInfoTask(MyInfoEditor activity) {
+	UpdateUserInfoTask(MyInfoEditor activity) {
 		super();
 		this.activity = activity;
 	}

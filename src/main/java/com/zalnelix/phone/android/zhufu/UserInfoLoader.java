@@ -63,7 +63,7 @@ final class UserInfoLoader extends AsyncTask {
          this.activity.addressView.setText(this.activity.user.getLocation());
          this.activity.introView.setText(this.activity.user.getSignatureText());
          this.activity.signatureView.setText(this.activity.user.introduce);
-         this.activity.showUserDetails();
+         this.activity.updateGenderView();
          UserInfoActivity target = this.activity;
          StringBuilder message = (new StringBuilder("myid=")).append(userId).append(" userInfo.uid=");
          target.logInfo(message.append(this.activity.user.uid).append(" atted=").append(this.activity.user.attentioned).toString());

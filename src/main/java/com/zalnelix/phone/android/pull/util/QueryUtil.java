@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.an;
+import com.google.gson.Gson;
 import com.zalnelix.phone.android.pull.bean.AppInfo;
 import com.zalnelix.phone.android.pull.bean.AppInfoAndNum;
 
@@ -118,7 +118,7 @@ public class QueryUtil {
 				}
 				// The content array is turned back into a string and mapped onto AppInfo[] by the
 				// JSON library.
-				AppInfo[] appp = (AppInfo[]) new an().a(result1, AppInfo[].class);
+				AppInfo[] appp = new Gson().fromJson(result1, AppInfo[].class);
 
 				app = new AppInfoAndNum();
 				app.applist = appp;

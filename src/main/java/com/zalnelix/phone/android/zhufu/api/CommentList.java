@@ -4,7 +4,7 @@ import com.zalnelix.phone.android.share.model.PagedResult;
 
 import java.util.List;
 
-public final class CommentList extends PagedResult
+public final class CommentList extends PagedResult<PrivateMessage>
 {
 
     public CommentList(int i, List list)
@@ -12,6 +12,6 @@ public final class CommentList extends PagedResult
         serverTime = i;
         // message lists carry no total count
         total = 0;
-        items = list;
+        items = messages = list;
     }
 }

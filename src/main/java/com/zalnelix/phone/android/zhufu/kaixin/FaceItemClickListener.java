@@ -22,7 +22,7 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
 		activity.editText.setFocusable(true);
 		// 在光标处添加一个表情
 		Spanned span = Html.fromHtml("<img src='"
-				+ com.umeng.api.a.a.a[position] + "'/>", getter, null);
+				+ com.umeng.api.util.FaceAdapter.resourceIds[position] + "'/>", getter, null);
 		int start = activity.editText.getSelectionStart();// 获取光标位置
 		activity.editText.getText().insert(start, span);
 		// 然后把spangrid隐藏

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.lanterel.auth.a_2;
+import com.lanterel.auth.KaixinAuth;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -37,19 +37,19 @@ final class GetUserInfoTask extends AsyncTask {
 		if (params == null || params.length == 0 || params.length != 3) {
 			this.handler.sendEmptyMessage(-2);
 		} else {
-			a_2 apiClient = (a_2) params[0];
+			KaixinAuth apiClient = (KaixinAuth) params[0];
 			this.handler = (Handler) params[1];
 			Context context = (Context) params[2];
 			Bundle params1 = new Bundle();
 			params1.putString("fields", "uid,name,gender");
 			try {
 				String url = "/users/me.json";
-				String repose = apiClient.a(context, url, params1,
+				String repose = apiClient.request(context, url, params1,
 						"GET");
 				if (repose == null) {
 					this.handler.sendEmptyMessage(-1);
 				} else {
-					com.lanterel.a.a.b error = com.lanterel.a.g.b(repose);
+					com.lanterel.auth.error.KaixinError error = com.lanterel.auth.UrlParser.parseError(repose);
 					if (error != null) {
 						Message msg = Message.obtain();
 						msg.what = -7;

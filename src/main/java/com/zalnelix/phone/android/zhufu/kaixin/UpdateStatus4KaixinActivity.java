@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanterel.auth.a_2;
+import com.lanterel.auth.KaixinAuth;
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.share.BaseActivity;
@@ -56,7 +56,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 	 */
 	Handler userInfoHandler = new UserInfoHandler(this);
 	private Handler publishHandler = new PublishHandler(this);
-	private com.lanterel.a.b.a authListener = new AuthListener(this);
+	private com.lanterel.auth.listener.SessionStore authListener = new AuthListener(this);
 
 	private void hideFaceGrid() {
 		if (faceGrid != null && faceGrid.getVisibility() == View.VISIBLE) {
@@ -100,18 +100,18 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 		// The word counter is hidden, so no length limit is shown to the user here.
 		titleView3.setText("分享到开心网");
 		wordCountView.setVisibility(View.GONE);
-		a_2 auth = a_2.a();
-		auth.a(this);
+		KaixinAuth auth = KaixinAuth.getInstance();
+		auth.loadSession(this);
 		// Shows the bound account name, or a placeholder when no account is bound or the name is
 		// not cached.
-		if (!auth.b()) {
+		if (!auth.isSessionValid()) {
 			// not authenticated ever
 			nickNameView.setText("当前账号：尚未绑定");
 		} else {
 			// already had, go ahead.
-			if (StringUtil.isNotEmpty(auth.c())) {
+			if (StringUtil.isNotEmpty(auth.getUserName())) {
 				// if cached nick name exists, show it
-				String displayName = auth.c();
+				String displayName = auth.getUserName();
 				nickNameView.setText("当前账号：" + displayName);
 			} else {
 				nickNameView.setText("当前账号：未知");
@@ -120,7 +120,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 
 		// 表情,话题,@
 		faceGrid
-				.setAdapter(new com.umeng.api.a.a(this, com.umeng.api.c.e.RENR));
+				.setAdapter(new com.umeng.api.util.FaceAdapter(this, com.umeng.api.sns.Platform.RENR));
 		faceGrid.setOnItemClickListener(new FaceItemClickListener(this));
 
 		editText.setText(StringUtil.safeString(status));
@@ -206,14 +206,14 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 		} else if (v == sendButton) {
 			hideFaceGrid();
 
-			a_2 auth = a_2.a();
-			auth.a(this);
+			KaixinAuth auth = KaixinAuth.getInstance();
+			auth.loadSession(this);
 			// When no account is bound, pressing send only starts authorization; the user has to
 			// press send again afterwards.
-			if (!auth.b()) {
+			if (!auth.isSessionValid()) {
 				// not authenticated ever,authenticate and get the token and
 				// secret
-				auth.a(this, new String[] { "basic", "create_records" },
+				auth.authorize(this, new String[] { "basic", "create_records" },
 						authListener);
 			} else {
 				// already had, go ahead.
@@ -224,10 +224,10 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 				contentHtml2 = contentHtml2.replaceAll("</?p/?>", "");
 				// remove <br> tags
 				contentHtml2 = contentHtml2.replaceAll("<br/?>", "");
-				String contentText = com.umeng.api.a.f.b(contentHtml2);
+				String contentText = com.umeng.api.util.ShareUtils.stripHtml(contentHtml2);
 				contentText = StringUtil.clean(contentText);
 				PublishTask task = new PublishTask(this);
-				task.execute(a_2.a(), publishHandler, contentText,
+				task.execute(KaixinAuth.getInstance(), publishHandler, contentText,
 						picture, v.getContext());
 			}
 		}
@@ -244,10 +244,10 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 		switch (item.getItemId()) {
 		case 0:
 			// Clears the stored binding and asks for authorization again with the same scopes.
-			a_2 auth = a_2.a();
-			a_2.c(this);
-			auth.b((String) null);
-			auth.a(this, new String[] { "basic", "create_records" },
+			KaixinAuth auth = KaixinAuth.getInstance();
+			KaixinAuth.clearStoredSession(this);
+			auth.setAccessToken((String) null);
+			auth.authorize(this, new String[] { "basic", "create_records" },
 					authListener);
 			return true;
 		default:

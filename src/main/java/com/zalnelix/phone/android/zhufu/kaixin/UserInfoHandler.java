@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.lanterel.auth.a_2;
+import com.lanterel.auth.KaixinAuth;
 
 /**
  * Handles the results of GetUserInfoTask on the UI thread. The negative codes and 0 are failure
@@ -25,9 +25,9 @@ final class UserInfoHandler extends Handler {
 			// network call.
 			activity.userName = (String) msg.obj;
 			activity.nickNameView.setText("当前账号：" + activity.userName);
-			a_2 auth = a_2.a();
-			auth.a(activity.userName);
-			auth.b(activity);
+			KaixinAuth auth = KaixinAuth.getInstance();
+			auth.setUserName(activity.userName);
+			auth.saveSession(activity);
 			break;
 		case 1001:
 			Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public final class ServiceManager {
 		// The setting defaults to true, so the service starts unless it was explicitly turned off.
 		if (GlobalUtil.getInstance().isNotificationEnabled(this.context)) {
 			Log.i(LOGTAG,"ServiceManager: startService");
-			Intent intent=new Intent(this.getClass()
+			Intent intent=new Intent().setClassName(context, this.getClass()
 					.getPackage().getName()+".NotificationService");
 			context.startService(intent);
 		}
@@ -126,7 +126,7 @@ public final class ServiceManager {
 	 * 停止招符服务.
 	 */
 	public final void stopService() {
-		Intent intent=new Intent(this.getClass()
+		Intent intent=new Intent().setClassName(context, this.getClass()
 				.getPackage().getName()+".NotificationService");
 		context.stopService(intent);
 	}

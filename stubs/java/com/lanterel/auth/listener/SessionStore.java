@@ -1,0 +1,17 @@
+// Stands in for the Kaixin SDK's sign-in result listener.
+package com.lanterel.auth.listener;
+
+import android.os.Bundle;
+
+import com.lanterel.auth.error.AuthError;
+
+public interface SessionStore {
+
+	void onComplete(Bundle values);
+
+	void onError(AuthError error);
+
+	void onAccessDenied();
+
+	void onLoginDenied();
+}
