@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -19,13 +21,33 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** StubServer lives in the default package (it runs as a single source file), so by name. */
+	/** Starts the stand-in server once per JVM (all sandboxes share it) and resets its data. */
 	public static void startServer() {
+		server("start", 80);
+		server("reset");
+	}
+
+	/**
+	 * Calls a public static method of StubServer by name (it lives in the default package, as it
+	 * runs as a single source file), e.g. server("dump", "shares").
+	 */
+	public static Object server(String method, Object... args) {
 		try {
-			Class.forName("StubServer").getMethod("start", int.class).invoke(null, 80);
+			for (Method m : ClassLoader.getSystemClassLoader().loadClass("StubServer").getMethods())
+				if (m.getName().equals(method) && m.getParameterCount() == args.length)
+					return m.invoke(null, args);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		throw new AssertionError("no StubServer." + method);
+	}
+
+	/** Stores a login as UserLogin does after ZhufuApi.login succeeds. */
+	public static void signIn(String uid, String username) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("login_userid", uid).putString("login_username", username)
+				.putString("login_password", "123456").putLong("login_dateline", System.currentTimeMillis())
+				.commit();
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post their results there). */
