@@ -29,9 +29,9 @@ final class CommentPostTask extends AsyncTask{
 			final String posturl = activity.getString(R.string.config_share_comment);
 			final String uid = PrefUtil.getString(activity, "login_userid", "");
 			final String username = PrefUtil.getString(activity, "login_username", "");
-			final String nickname = PrefUtil.getString(activity, "login_user_nickname", "");
+			final String nickname = PrefUtil.getString(activity, "login_usernickname", "");
 			
-			post.put("appid", "YOUR_APP_ID");
+			post.put("appid", "22");
 			post.put("uid", uid);
 			post.put("username", username);
 			post.put("nickname", nickname);
@@ -49,7 +49,7 @@ final class CommentPostTask extends AsyncTask{
 			sentComment.uid = uid;
 			sentComment.username = username;
 			sentComment.nickname = nickname;
-			sentComment.avatar = PrefUtil.getString(activity, "login_user_avatar", "");
+			sentComment.avatar = PrefUtil.getString(activity, "login_useravatar", "");
 			sentComment.content = commentText;
 			sentComment.from = "Android";
 			sentComment.dateline = (int) (System.currentTimeMillis()/1000) + "";

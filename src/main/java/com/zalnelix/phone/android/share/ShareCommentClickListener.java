@@ -31,7 +31,7 @@ final class ShareCommentClickListener implements View.OnClickListener {
 		} else {
 			String userId = PrefUtil.getString(shareDetail, "login_userid", "");
 			String userName = PrefUtil.getString(shareDetail, "login_username", "");
-			String userNickName = PrefUtil.getString(shareDetail, "login_user_nickname", "");
+			String userNickName = PrefUtil.getString(shareDetail, "login_usernickname", "");
 			// The login check comes after the empty check, so an empty comment never triggers a
 			// login redirect.
 			if (!StringUtil.hasText(userId, true)) {

@@ -287,7 +287,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			// 控制
 			this.actionBar = (LinearLayout)this.findViewById(R.id.share_action);
 			this.deleteButton = (ImageButton) this.findViewById(R.id.tool_delete);
-			this.deleteButton.setOnClickListener(new ShareDeleteClickListener(this));
+			this.deleteButton.setOnClickListener(new ShareLoginClickListener(this));
 			String userId = PrefUtil.getPref(this, "login_userid", "");
 			// Delete is only offered to the share's own author. A missing userId or an empty login
 			// id hides it.
@@ -297,11 +297,11 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 				this.deleteButton.setVisibility(View.VISIBLE);
 			}
 			this.repostButton = (ImageButton) this.findViewById(R.id.tool_repost);
-			this.repostButton.setOnClickListener(new ShareCommentsClickListener(this));
+			this.repostButton.setOnClickListener(new ShareDeleteClickListener(this));
 			// Repost stays disabled at this point in onCreate.
 			this.repostButton.setEnabled(false);
 			this.commentButton = (ImageButton) this.findViewById(R.id.tool_share);
-			this.commentButton.setOnClickListener(new ShareCommentClickListener(this));
+			this.commentButton.setOnClickListener(new ShareSendClickListener(this));
 			this.sinaButton = (ImageButton) this.findViewById(R.id.share_sina);
 			this.sinaButton.setOnClickListener(this);
 			this.qqButton = (ImageButton) this.findViewById(R.id.share_tenc);
@@ -311,11 +311,11 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			this.kaixinButton = (ImageButton) this.findViewById(R.id.share_kaixin);
 			this.kaixinButton.setOnClickListener(this);
 
-			this.sendButton.setOnClickListener(new ShareSendClickListener(this));
+			this.sendButton.setOnClickListener(new ShareCommentClickListener(this));
 			this.moreView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.share_detail_more, null);
 			this.moreView.setBackgroundResource(R.drawable.share_more_selector);
 			// 点击更多
-			this.moreView.setOnClickListener(new MoreCommentsClickListener(this));
+			this.moreView.setOnClickListener(new ShareCommentsClickListener(this));
 			this.showLoadingMessage(this.getString(R.string.tip_loading));
 			// 开始加载数据
 			if (StringUtil.hasText(this.share.imageUrl, true)) {

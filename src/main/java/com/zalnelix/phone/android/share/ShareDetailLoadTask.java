@@ -55,7 +55,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					shareDetail.shareUrl = detailUrl;
 				// 分享详情数据
 				if (shareDetail.commentCount == 0) {
-					shareDetail.share.authorId = result.optString("uid");
+					shareDetail.share.uid = shareDetail.share.userId = shareDetail.share.authorId = result.optString("uid");
 					shareDetail.share.authorName = StringUtil.nullToEmpty(result.optString("username"));
 					shareDetail.share.nickname = StringUtil.nullToEmpty(result.optString("nickname"));
 					shareDetail.share.avatarUrl = StringUtil.nullToEmpty(result.optString("avatar"));
@@ -78,7 +78,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					shareDetail.share.circle = result.optString("circle");
 					shareDetail.share.label = result.optString("lable");
 					// hasImage holds the "islike" flag; it disables the repost button below.
-					shareDetail.hasImage = result.optBoolean("islike", false);
+					shareDetail.loaded = shareDetail.hasImage = result.optBoolean("islike", false);
 					if (StringUtil.hasText(shareDetail.share.avatarUrl, true)) {
 						Bitmap avatarBitmap = ImageCache.getInstance().getBitmap(shareDetail.share.avatarUrl, true);
 						if (avatarBitmap != null)

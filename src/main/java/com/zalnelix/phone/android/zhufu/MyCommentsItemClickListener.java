@@ -31,7 +31,7 @@ final class MyCommentsItemClickListener implements
 		if (StringUtil.hasText(item.imageUrl, true)) {
 			int index = item.imageUrl.lastIndexOf("_mid");
 			if (index > 0) {
-				item.imageUrl = (item.imageUrl.substring(0, index) + ".jpg");
+				item.pictureUrl = item.imageUrl = (item.imageUrl.substring(0, index) + ".jpg");
 			}
 		}
 		item.time = comment.time;
