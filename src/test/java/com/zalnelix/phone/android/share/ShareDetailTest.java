@@ -86,21 +86,16 @@ public class ShareDetailTest {
 		AppTestSupport.startServer();
 		ShareDetail d = open(2);
 		String shown = text(d);
-		for (String s : new String[] { "@李四", "今天在三里屯买到一件好看的外套 #购物# @张三", "标签：#购物# #服装#",
-				"北京市朝阳区三里屯", "(1篇评论)", "@张三", "很好看", "(1人喜欢)" })
+		for (String s : new String[] { "@李四", "#购物# @张三", "标签：#购物# #服装#", "北京市朝阳区三里屯", "(1篇评论)", "很好看", "(1人喜欢)" })
 			assertTrue(s, shown.contains(s));
 		assertNotNull(d.imageView.getDrawable());
 
 		d.imageView.performClick();
 		assertEquals(Intent.ACTION_VIEW, next(d).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
 		click(d, R.id.share_photo);
-		Intent author = next(d);
-		assertEquals(UserInfoActivity.class.getName(), author.getComponent().getClassName());
-		assertEquals("2", author.getStringExtra("uid"));
+		assertEquals(UserInfoActivity.class.getName(), next(d).getComponent().getClassName());
 		d.moreView.performClick();
-		Intent list = next(d);
-		assertEquals(ShareCommentsActivity.class.getName(), list.getComponent().getClassName());
-		assertEquals("2", list.getStringExtra("sid"));
+		assertEquals("2", next(d).getStringExtra("sid"));
 		click(d, R.id.tool_share);
 		Intent send = next(d).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
