@@ -136,7 +136,8 @@ public final class GeoPoint {
         } else {
             if (Projections.current == ProjectionType.projection_900913
                     && this.projY == Double.MIN_VALUE) {
-                this.projY = MapUtils.microToDegrees(this.latMicro) * 2.003750834E07 / 180.0;
+                this.projY = Math.log(Math.tan((MapUtils.microToDegrees(this.latMicro) + 90.0)
+                        * 3.141592653589793 / 360.0)) / 0.017453292519943295 * 2.003750834E07 / 180.0;
             }
             y = this.projY;
         }
@@ -154,8 +155,7 @@ public final class GeoPoint {
         } else {
             if (Projections.current == ProjectionType.projection_900913
                     && this.projX == Double.MIN_VALUE) {
-                this.projX = Math.log(Math.tan((MapUtils.microToDegrees(this.lonMicro) + 90.0)
-                        * 3.141592653589793 / 360.0)) / 0.017453292519943295 * 2.003750834E07 / 180.0;
+                this.projX = MapUtils.microToDegrees(this.lonMicro) * 2.003750834E07 / 180.0;
             }
             x = this.projX;
         }

@@ -10,10 +10,10 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FrameAnimation.access$1600(animator);
+        animator.updateState();
         if (!animator.isRunning()) {
             animator.handler.removeCallbacks(this);
-            FrameAnimation.access$1800(animator);
+            animator.reset();
             animator.onStop();
         } else {
             if (RenderState.isActive()) {
