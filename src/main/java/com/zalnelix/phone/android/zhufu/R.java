@@ -1003,11 +1003,15 @@ public final class R {
         public static final int username = 0x7f0a0419;
         public static final int grzs = 0x7f0a041a;
         public static final int last_share = 0x7f0a041b;
-        public static final int notification_fan = 0x7f0a041c;
-        public static final int notification_at = 0x7f0a041d;
+        /**
+         * Notification ids, not views: each is the layout of the screen that clears it (the
+         * comment-@ one cancels itself).
+         */
+        public static final int notification_fan = 0x7f03003c;
+        public static final int notification_at = 0x7f030302;
         public static final int notification_cat = 0x7f0a041e;
-        public static final int notification_pm = 0x7f0a041f;
-        public static final int notification_cmt = 0x7f0a0420;
+        public static final int notification_pm = 0x7f030017;
+        public static final int notification_cmt = 0x7f030010;
         public static final int activity_main_titlebar = 0x7f0a0300;
         public static final int main_title_text = 0x7f0a0301;
         public static final int main_left_button = 0x7f0a0302;

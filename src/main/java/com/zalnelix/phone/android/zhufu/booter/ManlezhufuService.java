@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.zhufu.booter;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -45,6 +46,8 @@ public class ManlezhufuService extends Service {
 		super.onCreate();
 		Logger.debug("ManlezhufuService create." + this);
 		this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		notificationManager.createNotificationChannel(new NotificationChannel("zhufu",
+				getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 	}
 
 	/**
@@ -172,13 +175,12 @@ public class ManlezhufuService extends Service {
 		if (showNotify) {
 			intent.putExtra("notify", true);
 
-			Notification notification = new Notification(
-					R.drawable.icon_notification, notifyTitle,
-					System.currentTimeMillis());
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-					intent, 0);
-			notification.setLatestEventInfo(this, notifyTitle, notifyText,
-					pendingIntent);
+					intent, PendingIntent.FLAG_IMMUTABLE);
+			Notification notification = new Notification.Builder(this, "zhufu")
+					.setSmallIcon(R.drawable.icon_notification).setTicker(notifyTitle)
+					.setContentTitle(notifyTitle).setContentText(notifyText)
+					.setContentIntent(pendingIntent).build();
 			boolean pre_notification_sound_enabled = PrefUtil.getBoolean(this,
 					"pref_notification_sound_enabled", true);
 			if (pre_notification_sound_enabled) {

@@ -24,11 +24,11 @@ final class PeriodicCheckTask implements Runnable {
 	public final void run() {
 		Log.d("ManlezhufuService", "ManlezhufuService.check() invoked.");
 
-		boolean notifyFan = PrefUtil.getBoolean(service,
-				"pref_notification_fan_enabled", true);
-		// When the fan preference is off, no request is sent for any kind, but the task still
-		// reschedules below.
-		if (notifyFan) {
+		boolean notifyAny = false;
+		for (String kind : new String[] { "fan", "at", "cat", "pm", "cmt" })
+			notifyAny |= PrefUtil.getBoolean(service, "pref_notification_" + kind + "_enabled", true);
+		// When every kind is muted, no request is sent, but the task still reschedules below.
+		if (notifyAny) {
 			String userId = PrefUtil.getString(service, "login_userid", "");
 			boolean userIdValid = StringUtil.isValid(
 					userId, true);
