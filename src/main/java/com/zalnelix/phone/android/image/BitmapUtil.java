@@ -28,10 +28,6 @@ public final class BitmapUtil {
 		return scale;
 	}
 	
-	public static int computeSampleSize(InputStream is, int maxWidth, int maxHeight) {
-		return decodeSampleSize(is, maxWidth, maxHeight);
-	}
-
 	private static int computeSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
 		double w = options.outWidth;
 		double h = options.outHeight;

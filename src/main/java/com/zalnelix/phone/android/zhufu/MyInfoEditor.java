@@ -131,7 +131,7 @@ public class MyInfoEditor extends BaseActivity {
 		if ("reg".equalsIgnoreCase(fromSource) == false) {
 			PrefUtil.put(this, "login_user_intro", intro);
 			PrefUtil.put(this, "login_user_sign", signature);
-			PrefUtil.put(this, "login_user_nickname", nick);
+			PrefUtil.put(this, "login_usernickname", nick);
 			PrefUtil.put(this, "login_user_gender", gender);
 			// 如果有上传头像的图片文件，则标志为头像已更新
 			boolean avatarUpdated = uploadFile != null && uploadFile.exists();
@@ -285,7 +285,7 @@ public class MyInfoEditor extends BaseActivity {
 
 			// 确定Bitmap的采样率，并把结果显示到客户端界面
 			// 先载入原始图片的尺寸，再根据图像解码目标大小，计算缩放因子
-			int scale = BitmapUtil.computeSampleSize(is, 300, 300);
+			int scale = BitmapUtil.decodeSampleSize(is, 300, 300);
 			Log.i("MyInfoEditor", "sampleSize=" + scale);
 			IoUtil.closeQuietly(is);
 			new DecodeImageTask(this, scale).execute(loadPickedImageStream(
