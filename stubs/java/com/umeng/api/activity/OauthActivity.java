@@ -1,8 +1,10 @@
-// Stands in for the Umeng share SDK's sign-in screen: asks the SNS relay for the uid it holds for this
-// device and platform, keeps it where SnsManager reads it ("SNS" <platform>_uid) and tells SnsManager.listener.
+// Stands in for the Umeng share SDK's sign-in screen: the user allows or refuses; allowing signs this device in
+// at the SNS relay (/{p}/oauth), keeps the uid it gives where SnsManager reads it ("SNS" <platform>_uid) and
+// tells SnsManager.listener.
 package com.umeng.api.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -23,15 +25,24 @@ public class OauthActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		platform = ShareSession.platform;
-		progressDialog = ProgressDialog.show(this, "", ShareUtils.getResourceString(this, "umeng_share_oauth_linkserver"));
-		new UidTask().execute();
+		new AlertDialog.Builder(this).setCancelable(false)
+				.setTitle(ShareUtils.getResourceString(this, "umeng_share_shareto_" + platform.name().toLowerCase()))
+				.setMessage("允许本应用使用你的账号发布内容？")
+				.setPositiveButton("授权", (dialog, which) -> {
+					progressDialog = ProgressDialog.show(this, "", ShareUtils.getResourceString(this, "umeng_share_oauth_linkserver"));
+					new UidTask().execute();
+				})
+				.setNegativeButton("取消", (dialog, which) -> {
+					SnsManager.listener.onError(new ShareException(5024, "用户取消了授权"), platform);
+					finish();
+				}).show();
 	}
 
 	private class UidTask extends AsyncTask<Void, Void, Object> {
 
 		@Override
 		protected Object doInBackground(Void... params) {
-			String url = "http://sns.whalecloud.com/" + platform.name().toLowerCase() + "/authinfo";
+			String url = "http://sns.whalecloud.com/" + platform.name().toLowerCase() + "/oauth";
 			try {
 				return ShareHttp.request(ShareSession.deviceId, ShareSession.appKey, "", url, platform);
 			} catch (ShareException e) {
@@ -50,7 +61,7 @@ public class OauthActivity extends Activity {
 				SnsManager.listener.onComplete(values, platform);
 			} else {
 				SnsManager.listener.onError(result instanceof ShareException ? (ShareException) result
-						: new ShareException(5003, ShareUtils.getResourceString(OauthActivity.this, "umeng_share_update_uidNotExist")), platform);
+						: new ShareException(5003, ShareUtils.getResourceString(OauthActivity.this, "umeng_share_snsservice_oauthFailed")), platform);
 			}
 			finish();
 		}

@@ -1,5 +1,6 @@
 // Stands in for the Umeng share SDK's compose screen: edits the text SnsManager was asked to share, adds
-// faces, and posts it (with the picture, if any) through SnsManager, reporting to SnsManager.callback.
+// faces, and posts it (with the picture, if any) through SnsManager, reporting to SnsManager.callback; an
+// unbound platform is signed in first (OauthActivity), a relay error is shown by ShareHttp.handleError.
 package com.umeng.api.activity;
 
 import android.app.Activity;
@@ -19,16 +20,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.api.exception.ShareException;
+import com.umeng.api.sns.AuthListener;
 import com.umeng.api.sns.Platform;
 import com.umeng.api.sns.ShareStatus;
 import com.umeng.api.sns.SnsManager;
 import com.umeng.api.util.ContentType;
 import com.umeng.api.util.FaceAdapter;
+import com.umeng.api.util.ShareHttp;
 import com.umeng.api.util.ShareSession;
 import com.umeng.api.util.ShareUtils;
 
 public class UpdateStatusActivity extends Activity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, Html.ImageGetter {
+		AdapterView.OnItemClickListener, Html.ImageGetter, AuthListener {
 
 	private Platform platform;
 	private EditText editText;
@@ -90,15 +93,29 @@ public class UpdateStatusActivity extends Activity implements View.OnClickListen
 		} else if (v == fromButton) {
 			insert("@请输入昵称 ");
 		} else if (v == sendButton) {
-			String html = Html.toHtml(editText.getText()).replaceAll("</?p/?>", "").replaceAll("<br/?>", "");
-			String text = ShareUtils.stripHtml(html);
-			if (text.length() == 0) {
-				toast("umeng_share_update_contentEmpty");
-				return;
-			}
-			sendButton.setEnabled(false);
-			new SendTask().execute(text);
+			send();
 		}
+	}
+
+	private void send() {
+		String html = Html.toHtml(editText.getText()).replaceAll("</?p/?>", "").replaceAll("<br/?>", "");
+		String text = ShareUtils.stripHtml(html);
+		if (text.length() == 0) {
+			toast("umeng_share_update_contentEmpty");
+			return;
+		}
+		sendButton.setEnabled(false);
+		new SendTask().execute(text);
+	}
+
+	@Override
+	public void onComplete(Bundle values, Platform platform) {
+		send();
+	}
+
+	@Override
+	public void onError(ShareException e, Platform platform) {
+		toast("umeng_share_snsservice_oauthFailed");
 	}
 
 	@Override
@@ -120,6 +137,9 @@ public class UpdateStatusActivity extends Activity implements View.OnClickListen
 		@Override
 		protected Object doInBackground(String... text) {
 			try {
+				if (!SnsManager.isAuthorized(UpdateStatusActivity.this, platform)) {
+					return null;
+				}
 				if (ShareSession.contentType == ContentType.PICTURE) {
 					return SnsManager.uploadImage(UpdateStatusActivity.this, platform, text[0], ShareSession.picture);
 				}
@@ -132,7 +152,13 @@ public class UpdateStatusActivity extends Activity implements View.OnClickListen
 		@Override
 		protected void onPostExecute(Object result) {
 			sendButton.setEnabled(true);
+			if (result == null) {
+				SnsManager.listener = UpdateStatusActivity.this;
+				ShareHttp.startOauth(UpdateStatusActivity.this);
+				return;
+			}
 			if (result instanceof ShareException) {
+				ShareHttp.handleError((ShareException) result);
 				SnsManager.callback.onError((ShareException) result, platform);
 				return;
 			}

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.umeng.api.util.ContentType;
+import com.umeng.api.util.ShareConfig;
 import com.umeng.api.util.ShareSession;
 import com.umeng.api.util.ShareUtils;
 import com.umeng.api.util.ShareHttp;
@@ -35,7 +36,7 @@ public final class SnsManager {
 	public static ShareStatus updateStatus(Context context, Platform platform, String message){
 		
 		ShareSession.platform = platform;
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		String uid = getOrFetchUid(context, platform);
 		String key =getMetaString(context, appKeyName);
 		String result = null;
@@ -61,7 +62,7 @@ public final class SnsManager {
 	public static ShareStatus uploadImage(Context context, Platform platform, String message, byte[] picture){
 		
 		ShareSession.platform = platform;
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		String key = getMetaString(context, appKeyName);
 		String uid = getOrFetchUid(context, platform);
 		String result = null;
@@ -145,7 +146,7 @@ public final class SnsManager {
 		
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		ShareSession.deviceId = getDeviceId2(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
@@ -212,7 +213,7 @@ public final class SnsManager {
 		
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		ShareSession.deviceId = getDeviceId2(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
@@ -307,7 +308,7 @@ public final class SnsManager {
 	private static void initTencSession(Context context){
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		ShareSession.deviceId = getDeviceId2(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
@@ -322,7 +323,7 @@ public final class SnsManager {
 		ShareSession.deviceId = getDeviceId2(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.TENC;
-		ShareSession.context = context;
+		ShareConfig.context = context;
 		ShareHttp.startOauth(context);
 	}
 	

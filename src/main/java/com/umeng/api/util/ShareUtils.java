@@ -95,7 +95,7 @@ public final class ShareUtils
     	input = input.replaceAll("<(?!br|img)[^>]+>", "").trim();
     	
     	// if there are some escaped characters in the submitted string we'll need to process them as well
-    	String[] Entities = input.split(";");
+    	String[] Entities = input.split(";", -1);
     	for(int nextPos = 0; nextPos < Entities.length; nextPos++){
     		int startPos = Entities[nextPos].indexOf("&#");
     		if(startPos >= 0){
@@ -111,7 +111,7 @@ public final class ShareUtils
     			// then we append the filtered character
     			cleanValue += (char)entityAsInt;
     		} else {
-    			cleanValue += Entities[nextPos];
+    			cleanValue += Entities[nextPos] + (nextPos < Entities.length - 1 ? ";" : "");
     		}
     	}
 

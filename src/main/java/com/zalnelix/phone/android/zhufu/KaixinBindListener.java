@@ -37,6 +37,7 @@ final class KaixinBindListener implements SessionStore {
     @Override
     public final void onError(final com.lanterel.auth.error.AuthError error) {
         Toast.makeText(settings, "绑定开心网账号失败，您可以重新选中再次绑定", Toast.LENGTH_SHORT).show();
+        settings.kaixinSyncPref.setChecked(false);
     }
 
     @Override

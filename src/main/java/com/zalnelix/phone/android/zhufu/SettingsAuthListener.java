@@ -42,5 +42,6 @@ final class SettingsAuthListener implements AuthListener {
     @Override
     public final void onError(final com.umeng.api.exception.ShareException error, final Platform platform) {
         Toast.makeText(settings, "绑定" + Settings.getPlatformName(platform) + "账号失败", Toast.LENGTH_SHORT).show();
+        (platform == Platform.SINA ? settings.sinaSyncPref : platform == Platform.TENC ? settings.tencSyncPref : settings.renrSyncPref).setChecked(false);
     }
 }
