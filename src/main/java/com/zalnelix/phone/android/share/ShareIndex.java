@@ -14,10 +14,6 @@ import com.zalnelix.phone.android.share.views.TitledView;
  */
 public class ShareIndex extends BaseActivity {
 
-    /**
-     * The appId, uid and username values from the intent are overwritten with fixed values right
-     * after they are read.
-     */
     String appId = null, uid = null, username = null;
     TitledView firstView = null, secondView = null, thirdView = null, fourthView = null, fifthView = null;
 
@@ -35,17 +31,12 @@ public class ShareIndex extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         appId = intent.getStringExtra("appid");
-        appId = "13";
-        // With the fixed appId just assigned, this check never fails, so the finish branch never
-        // runs.
         if (!StringUtil.isNotEmpty(appId)) {
             showTip(getString(2131099680));
             finish();
         } else {
             uid = intent.getStringExtra("uid");
             username = intent.getStringExtra("username");
-            uid = "14";
-            username = "demo_user";
             
             setRightButton(2130837757, new ShareIndexEditorClickListener(this));
             setLeftButton(2130837760, null);

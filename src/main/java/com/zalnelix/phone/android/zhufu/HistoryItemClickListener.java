@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Fills the search box with a tapped history word and runs the search, always with the wikihow
- * type selected.
+ * Fills the search box with a tapped history word and runs the search, always with the share
+ * search selected.
  */
 final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final SearchAcitivty activity;
@@ -19,7 +19,7 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
         // Position indexes visibleWords, so that list must match what the adapter currently shows.
         final String keyword = activity.visibleWords.get(position);
         activity.keywordInput.setText(keyword);
-        activity.typeGroup.check(R.id.wikihow);
+        activity.typeGroup.check(R.id.radio0);
         activity.searchButton.performClick();
     }
 }

@@ -108,8 +108,8 @@ public class SearchAcitivty extends BaseActivity {
 		tv.setTextSize(20);
 		adContainer.addView(tv, params);
 
-		// Type 1 checks the text radio button. Every other value checks the shop button.
-		typeGroup.check(searchType == 1 ? R.id.rbText : R.id.rbShop);
+		// Type 1 checks the share search button. Every other value checks the user search button.
+		typeGroup.check(searchType == 1 ? R.id.radio0 : R.id.radio1);
 		clearButton.setVisibility(View.GONE);
 		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
 		// Search starts enabled only when a keyword with text was passed in.

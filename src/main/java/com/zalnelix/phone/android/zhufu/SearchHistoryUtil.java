@@ -60,13 +60,14 @@ public final class SearchHistoryUtil {
                 // 找到
                 notFound = false;
                 item.setCount(item.getCount() + newHisItem.getCount());
-                ((SearchHistoryItem) sorted.get(i)).setCount(item.getCount());
                 break;
             }
         }
         if (notFound) {
             wordListAdapter.add(newHisItem);
-            sorted.add(newHisItem);
+            if (!sorted.contains(newHisItem)) {
+                sorted.add(newHisItem);
+            }
         }
     }
 }

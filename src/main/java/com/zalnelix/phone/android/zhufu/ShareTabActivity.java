@@ -17,7 +17,7 @@ import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.stats.agent.StatsAgent;
 
-public class ShareTabActivity extends TabActivity {
+public class ShareTabActivity extends TabActivity implements TabHost.OnTabChangeListener {
     private Intent latestIntent = null;
     private Intent hotestIntent = null;
     private Intent aroundIntent = null;
@@ -109,6 +109,11 @@ public class ShareTabActivity extends TabActivity {
         titleView.setOnClickListener(new PopupAnchorClickListener(this, screenWidth));
         // Shows the first title, matching the tab that is selected at start.
         updateTitle(0);
+        tabHost.setOnTabChangedListener(this);
+	}
+
+	public void onTabChanged(String tabId) {
+		updateTitle(getTabHost().getCurrentTab());
 	}
 	
 	@Override
