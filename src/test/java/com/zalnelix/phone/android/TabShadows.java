@@ -46,20 +46,22 @@ public final class TabShadows {
 		LocalActivityManager real;
 		final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
 		ActivityController<? extends Activity> current;
+		/** Whether the host is resumed: a child is resumed only while its host is. */
+		boolean resumed;
 
 		@Implementation
 		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
 			ActivityController<? extends Activity> c = started.get(id);
-			if (current != null && current != c)
+			if (resumed && current != null && current != c)
 				current.pause();
 			if (c == null) {
 				c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 				Shadows.shadowOf(c.get()).setParent(ReflectionHelpers.getField(real, "mParent"));
-				c.create().start().postCreate(null).resume();
+				c.create().start().postCreate(null);
 				started.put(id, c);
-			} else if (current != c) {
-				c.resume();
 			}
+			if (resumed && current != c)
+				c.resume();
 			current = c;
 			return c.get().getWindow();
 		}
@@ -76,10 +78,16 @@ public final class TabShadows {
 
 		@Implementation
 		protected void dispatchResume() {
+			resumed = true;
+			if (current != null)
+				current.resume();
 		}
 
 		@Implementation
 		protected void dispatchPause(boolean finishing) {
+			resumed = false;
+			if (current != null)
+				current.pause();
 		}
 
 		@Implementation
