@@ -2,13 +2,10 @@ package com.zalnelix.phone.android.image;
 
 import android.text.Html;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -145,17 +142,5 @@ public final class StringUtil {
 	public static int countWords(String html) {
 		return decodeText(nullToEmpty(html).replaceAll("<img[^>]*>", "_").replaceAll("<[^>]*>", "").replaceAll("[\r\n]", ""))
 				.length();
-	}
-
-	/** "a=1&b=2" to a map, values URL-decoded. */
-	public static Map<String, String> toMap(String query) {
-		Map<String, String> map = new HashMap<String, String>();
-		for (String pair : nullToEmpty(query).split("&")) {
-			int i = pair.indexOf('=');
-			if (pair.length() > 0)
-				map.put(i < 0 ? pair : pair.substring(0, i),
-						i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-		}
-		return map;
 	}
 }

@@ -47,7 +47,7 @@ final class PmsLoadTask extends AsyncTask {
 			if (this.refresh) {
 				this.activity.pmList.clear();
 			}
-			Iterator iter = list.messages.iterator();
+			Iterator iter = list.items.iterator();
 			while (iter.hasNext()) {
 				PrivateMessage message = (PrivateMessage) iter.next();
 				this.activity.pmList.addLast(message);
@@ -57,7 +57,7 @@ final class PmsLoadTask extends AsyncTask {
 				}
 			}
 			this.activity.pmAdapter.notifyDataSetChanged();
-			int size = list.messages.size();
+			int size = list.items.size();
 			this.activity.refreshing = (size > 0) && (size % 20 == 0);
 		} else {
 			this.activity.refreshing = false;

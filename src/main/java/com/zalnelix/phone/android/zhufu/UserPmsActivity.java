@@ -10,15 +10,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.ResourceUtils;
-import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.share.BaseActivity;
 import com.zalnelix.phone.android.share.ImageLoadCallback2;
 import com.zalnelix.phone.android.zhufu.api.PrivateMessage;
 
 import java.util.LinkedList;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -107,20 +104,7 @@ public class UserPmsActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!pmLoaded)
+		if (!pmLoaded && !isLoading())
 			new PmsLoadTask(UserPmsActivity.this).execute();
-		String jstring=PrefUtil.get(this, "select_user", "");
-		if (StringUtil.hasText(jstring)) {
-			PrefUtil.put(this, "select_user", "");
-			Map<String, String> selectedUser = null;
-			selectedUser = StringUtil.toMap(jstring);
-			PrivateMessage fromUserPm = new PrivateMessage();
-			fromUserPm.msgFromId = selectedUser.get("uid");
-			fromUserPm.nickname = selectedUser.get("username");
-			fromUserPm.avatar = selectedUser.get("avatar");
-			Intent intent = new Intent(UserPmsActivity.this, PmConversation.class);
-			intent.putExtra("fromUserPm", fromUserPm);
-			startActivity(intent);
-		}
 	}
 }

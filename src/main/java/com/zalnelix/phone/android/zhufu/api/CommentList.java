@@ -12,6 +12,6 @@ public final class CommentList extends PagedResult<PrivateMessage>
         serverTime = i;
         // message lists carry no total count
         total = 0;
-        items = messages = list;
+        items = list;
     }
 }
