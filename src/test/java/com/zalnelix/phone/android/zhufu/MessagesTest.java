@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.zalnelix.phone.android.AppTestSupport;
@@ -52,10 +53,14 @@ public class MessagesTest {
 	}
 
 	/** Hands the result of a finished screen back to the one that started it, as the system does. */
+	static void deliver(Activity caller, Activity done) {
+		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+				shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+	}
+
 	static void returnTo(ActivityController<?> caller, Activity done) {
 		caller.pause();
-		shadowOf(caller.get()).receiveResult(shadowOf(caller.get()).getNextStartedActivityForResult().intent,
-				shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		deliver(caller.get(), done);
 		caller.resume();
 	}
 
@@ -94,11 +99,17 @@ public class MessagesTest {
 		PmConversation conv = open(pmList(), 1);
 		assertTrue(screenText(conv.conversationList).matches("(?s).*你好，周末有空吗？\n.*\n有空，一起去爬山吧\n.*\n好的，周六早上见.*"));
 
-		conv.inputField.setText("明天见");
+		conv.findViewById(R.id.et_pm_emos).performClick();
+		Emotions emotions = startNext(Emotions.class, 5000);
+		GridView faces = emotions.findViewById(R.id.emo_faces);
+		shadowOf(faces).populateItems();
+		shadowOf(faces).performItemClick(2);
+		deliver(conv, emotions);
+		conv.inputField.append("明天见");
 		conv.findViewById(R.id.btn_pm_submit).performClick();
 		idleUntil(() -> conv.inputField.length() == 0 && !conv.isLoading(), 10000);
-		assertTrue(screenText(conv.conversationList).endsWith("明天见\n"));
-		assertTrue(server("dump", "pms").toString().contains("\"msgfromid\":\"1\",\"msgfrom\":\"zhangsan\",\"nickname\":\"张三\",\"avatar\":\"http://image.example/avatar/1_48px.jpg\",\"msgtoid\":\"2\",\"uid\":\"2\",\"subject\":\"明天见\""));
+		assertTrue(screenText(conv.conversationList).endsWith("\uFFFC明天见\n"));
+		assertTrue(server("dump", "pms").toString().matches(".*\"msgfromid\":\"1\"[^}]*\"msgtoid\":\"2\"[^}]*\"message\":\"<img src=\\\\\"f3\\\\\">明天见\".*"));
 	}
 
 	@Test
