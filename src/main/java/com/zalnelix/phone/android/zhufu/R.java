@@ -1104,6 +1104,10 @@ public final class R {
         public static final int city_user_distance = 0x7f0a035d;
         public static final int city_user_time = 0x7f0a035e;
         public static final int aboutus_version = 0x7f0a0600;
+        public static final int main_tab_home = 0x7f0a0700;
+        public static final int main_tab_message = 0x7f0a0701;
+        public static final int main_tab_myinfo = 0x7f0a0702;
+        public static final int main_tab_more = 0x7f0a0703;
     }
     /**
      * Layout resource IDs use type byte 0x03. Entries 0x00 to 0x3e cover 63 layouts, from aboutus to

@@ -31,7 +31,7 @@ final class RegisterClickListener2 implements View.OnClickListener {
 		String passwordConfirm = this.activity.passwordConfirmInput.getText()
 				.toString().trim();
 		if (!StringUtil.isNotEmpty(passwordConfirm)) {
-			this.activity.passwordInput.requestFocus();
+			this.activity.passwordConfirmInput.requestFocus();
 			this.activity.showToast("请再输入一次密码");
 			return;
 		} else if (!password.equals(passwordConfirm)) {

@@ -53,7 +53,7 @@ public class UserLogin extends BaseActivity {
 				if (switchUser) {
 					Intent intent2=new Intent(this, WelcomeActivity.class);
 					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent2);
 				} else {
 					setResult(RESULT_OK);
