@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.zalnelix.phone.android.AppTestSupport;
+import com.zalnelix.phone.android.pull.service.zhufu.NotificationService;
 import com.zalnelix.phone.android.zhufu.booter.ManlezhufuService;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class WelcomeActivityTest {
 		assertTrue(screenText(welcome.getWindow().getDecorView()).contains("1.0\n© 2011－2012 App.example, All Rights Reserved."));
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		assertEquals(ManlezhufuService.class.getName(), app.getNextStartedService().getComponent().getClassName());
-		assertEquals("com.zalnelix.phone.android.pull.service.zhufu.NotificationService", app.getNextStartedService().getComponent().getClassName());
+		assertEquals(NotificationService.class.getName(), app.getNextStartedService().getComponent().getClassName());
 
 		MainTabActivity main = startNext(MainTabActivity.class, 10000);
 		assertTrue(welcome.isFinishing());
