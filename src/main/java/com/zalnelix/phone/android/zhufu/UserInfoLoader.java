@@ -61,8 +61,8 @@ final class UserInfoLoader extends AsyncTask {
          this.activity.fansCount.setText("" + this.activity.user.fansCount);
          this.activity.topicCount.setText("" + this.activity.user.tagCount);
          this.activity.addressView.setText(this.activity.user.getLocation());
-         this.activity.introView.setText(this.activity.user.getSignatureText());
-         this.activity.signatureView.setText(this.activity.user.introduce);
+         this.activity.introView.setText(this.activity.user.introduce);
+         this.activity.signatureView.setText(this.activity.user.getSignatureText());
          this.activity.updateGenderView();
          UserInfoActivity target = this.activity;
          StringBuilder message = (new StringBuilder("myid=")).append(userId).append(" userInfo.uid=");
