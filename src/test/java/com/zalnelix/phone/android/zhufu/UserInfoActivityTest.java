@@ -51,6 +51,7 @@ public class UserInfoActivityTest {
 		assertEquals("每天都有好心情", a.signatureView.getText().toString());
 		assertTrue(a.introView.getText().toString().startsWith("喜欢旅行和美食"));
 		assertEquals("@他", a.atButton.getText().toString());
+		assertEquals(-1, shadowOf(a.avatarView.getDrawable()).getCreatedFromResId());
 
 		Intent fans = clicked(a.fansLayout);
 		assertEquals(UserListActivity.class.getName(), fans.getComponent().getClassName());
