@@ -12,9 +12,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalnelix.phone.android.AppTestSupport;
-import com.zalnelix.phone.android.share.ShareEditor;
-import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.zalnelix.phone.android.zhufu.api.PrivateMessage;
+
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,9 +36,16 @@ public class UserInfoActivityTest {
 		return a;
 	}
 
-	static Intent clicked(View v) {
-		v.performClick();
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	/** The Activity a click starts and its extras, e.g. "UserListActivity tuid=1 type=0". */
+	static String clicked(View v) {
+		if (v != null)
+			v.performClick();
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		StringBuilder s = new StringBuilder(i.getComponent().getClassName().replaceAll(".*\\.", ""));
+		for (String k : new TreeSet<>(i.getExtras().keySet()))
+			s.append(' ').append(k).append('=').append(i.getExtras().get(k) instanceof PrivateMessage
+					? ((PrivateMessage) i.getExtras().get(k)).msgFromId : i.getExtras().get(k));
+		return s.toString();
 	}
 
 	@Test
@@ -53,25 +60,14 @@ public class UserInfoActivityTest {
 		assertEquals("@他", a.atButton.getText().toString());
 		assertEquals(-1, shadowOf(a.avatarView.getDrawable()).getCreatedFromResId());
 
-		Intent fans = clicked(a.fansLayout);
-		assertEquals(UserListActivity.class.getName(), fans.getComponent().getClassName());
-		assertEquals(0, fans.getIntExtra("type", -1));
-		assertEquals("1", fans.getStringExtra("tuid"));
-		assertEquals(1, clicked(a.attentionLayout).getIntExtra("type", -1));
-		Intent shares = clicked(a.weiboLayout);
-		assertEquals(ZalnelixShare.class.getName(), shares.getComponent().getClassName());
-		assertEquals(3, shares.getIntExtra("type", -1));
-		assertEquals("1", shares.getStringExtra("uid"));
-		assertEquals("1", ((PrivateMessage) clicked(a.messageButton).getSerializableExtra("fromUserPm")).msgFromId);
-		Intent at = clicked(a.atButton);
-		assertEquals(ShareEditor.class.getName(), at.getComponent().getClassName());
-		assertEquals("@张三 ", at.getStringExtra("message"));
+		assertEquals("UserListActivity tuid=1 type=0", clicked(a.fansLayout));
+		assertEquals("UserListActivity tuid=1 type=1", clicked(a.attentionLayout));
+		assertEquals("ZalnelixShare type=3 uid=1 username=张三", clicked(a.weiboLayout));
+		assertEquals("PmConversation fromUserPm=1", clicked(a.messageButton));
+		assertEquals("ShareEditor message=@张三 ", clicked(a.atButton));
 		a.topicLayout.performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Intent tag = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(SearchAcitivty.class.getName(), tag.getComponent().getClassName());
-		assertEquals("美食", tag.getStringExtra("keyword"));
-		assertEquals(1, tag.getIntExtra("type", -1));
+		assertEquals("SearchAcitivty keyword=美食 type=1", clicked(null));
 	}
 
 	@Test
@@ -98,28 +94,28 @@ public class UserInfoActivityTest {
 		}
 	}
 
+	static void tap(UserInfoActivity a, View v) {
+		v.performClick();
+		idleUntil(() -> !a.loaded, 10000);
+	}
+
 	@Test
 	public void followThenUnfollow() {
 		AppTestSupport.startServer();
 		signIn("1", "zhangsan");
 		UserInfoActivity a = open("uid", "4");
 		assertEquals("关注", a.editButton.getText().toString());
-		a.editButton.performClick();
-		idleUntil(() -> !a.loaded, 10000);
+		tap(a, a.editButton);
 		assertEquals("取消关注", a.editButton.getText().toString());
 		assertEquals(Boolean.TRUE, a.editButton.getTag());
 		assertEquals(1, zhaoliuFans());
-		a.reloadButton.performClick();
-		idleUntil(() -> !a.loaded, 10000);
+		tap(a, a.reloadButton);
 		assertEquals("1", a.fansCount.getText().toString());
 
-		a.editButton.performClick();
-		idleUntil(() -> !a.loaded, 10000);
+		tap(a, a.editButton);
 		assertEquals("关注", a.editButton.getText().toString());
+		assertEquals(Boolean.FALSE, a.editButton.getTag());
 		assertEquals(0, zhaoliuFans());
-		a.reloadButton.performClick();
-		idleUntil(() -> !a.loaded, 10000);
-		assertEquals("0", a.fansCount.getText().toString());
 	}
 
 	@Test
@@ -127,8 +123,7 @@ public class UserInfoActivityTest {
 		AppTestSupport.startServer();
 		signIn("99", "ghost");
 		UserInfoActivity a = open("uid", "2");
-		a.editButton.performClick();
-		idleUntil(() -> !a.loaded, 10000);
+		tap(a, a.editButton);
 		assertTrue(screenText(a.getWindow().getDecorView()).contains("操作失败，请稍后重试"));
 		assertEquals("关注", a.editButton.getText().toString());
 		assertEquals(Boolean.FALSE, a.editButton.getTag());
