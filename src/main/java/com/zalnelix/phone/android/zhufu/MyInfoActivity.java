@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -136,8 +135,8 @@ public class MyInfoActivity extends BaseActivity {
 			this.userInfo.introduce = data.getStringExtra("intro");
 			this.signatureText.setText(userInfo.getSignatureText());
 			this.introText
-					.setText(SpanUtil.toSpannable((Context) this, Html.fromHtml(StringUtil
-							.nullToEmpty(userInfo.introduce))));
+					.setText(SpanUtil.toSpannable((Context) this, (CharSequence) StringUtil
+							.nullToEmpty(userInfo.introduce)));
 		}
 	}
 
@@ -264,9 +263,9 @@ public class MyInfoActivity extends BaseActivity {
 				this.signatureText.setText(PrefUtil.getString(this,
 						"login_user_sign",
 						userInfo.getSignatureText().toString()));
-				this.introText.setText(SpanUtil.toSpannable((Context) this,Html.fromHtml(StringUtil
+				this.introText.setText(SpanUtil.toSpannable((Context) this,(CharSequence) StringUtil
 						.nullToEmpty(PrefUtil.getString(this, "login_user_intro",
-								userInfo.introduce)))));
+								userInfo.introduce))));
 				this.nicknameText.setText(PrefUtil.getString(this,
 						"login_usernickname",
 						userInfo.getSignatureText().toString()));

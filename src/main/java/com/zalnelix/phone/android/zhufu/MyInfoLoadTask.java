@@ -3,7 +3,6 @@ package com.zalnelix.phone.android.zhufu;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.text.Html;
 
 import com.zalnelix.phone.android.image.ImageCache;
 import com.zalnelix.phone.android.image.PrefUtil;
@@ -65,7 +64,7 @@ final class MyInfoLoadTask extends AsyncTask
             activity.tagCountText.setText((new StringBuilder()).append(activity.userInfo.tagCount).toString());
             activity.addressText.setText(activity.userInfo.getLocation());
             activity.signatureText.setText(activity.userInfo.getSignatureText());
-            activity.introText.setText(SpanUtil.toSpanned((Context)activity, Html.fromHtml(StringUtil.nullToEmpty(activity.userInfo.introduce))));
+            activity.introText.setText(SpanUtil.toSpanned((Context)activity, (CharSequence)StringUtil.nullToEmpty(activity.userInfo.introduce)));
             activity.favCountText.setText((new StringBuilder()).append(activity.userInfo.favorsCount).toString());
             activity.nicknameText.setText(activity.userInfo.getDisplayName());
             activity.updateGenderIcon();

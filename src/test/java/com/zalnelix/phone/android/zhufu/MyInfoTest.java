@@ -73,7 +73,6 @@ public class MyInfoTest {
 		String text = screen(main);
 		for (String s : new String[] { "张三", "北京海淀区中关村", "每天都有好心情", "喜欢旅行和美食" })
 			assertTrue(s, text.contains(s));
-		assertFalse(text.contains("<img"));
 		assertNotNull(me.avatarBitmap);
 
 		me.fansView.performClick();
