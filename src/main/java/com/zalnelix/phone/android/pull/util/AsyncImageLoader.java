@@ -50,8 +50,7 @@ public class AsyncImageLoader {
 			public void run() {
 				Log.i(TAG, "loadDrawable run():"+imageUrl);
 				Drawable drawable = loadImageFromUrl(imageUrl);
-				// A failed load throws inside the thread before the put, so no callback is
-				// delivered for that URL. A null drawable is still cached and passed on.
+				// A failed load gives null, which is still cached and passed on.
 				imageCache.put(imageUrl, new SoftReference<Drawable>(drawable));
 				Message message = handler.obtainMessage(0, drawable);
 				handler.sendMessage(message);
@@ -63,8 +62,7 @@ public class AsyncImageLoader {
 	}
 
 	/**
-	 * Wraps any failure in a RuntimeException rather than returning null; the stream is not closed
-	 * here.
+	 * Returns null on any failure; the stream is not closed here.
 	 */
 	protected Drawable loadImageFromUrl(String imageUrl) {
 		URL myFileUrl = null;
@@ -75,7 +73,6 @@ public class AsyncImageLoader {
 			image = Drawable.createFromStream(inputStream, "src");
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage(), e);
-			throw new RuntimeException(e);
 		}
 
 		return image;
