@@ -7,12 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -43,8 +41,8 @@ public class KaixinTest {
 
 	/** Does what the web page of the shown sign-in dialog does: loads it (plus extra query) and follows its redirect. */
 	public static void signInOnThePage(String extra) throws Exception {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		WebView web = webView(dialog.getWindow().getDecorView());
+		ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
 		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl() + extra).openConnection();
 		page.setInstanceFollowRedirects(false);
 		shadowOf(web).getWebViewClient().onPageStarted(web, page.getHeaderField("Location"), null);
@@ -113,16 +111,5 @@ public class KaixinTest {
 		b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idleUntil(b::isFinishing, 2000);
-	}
-
-	static WebView webView(View v) {
-		if (v instanceof WebView)
-			return (WebView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			WebView w = webView(((ViewGroup) v).getChildAt(i));
-			if (w != null)
-				return w;
-		}
-		return null;
 	}
 }
