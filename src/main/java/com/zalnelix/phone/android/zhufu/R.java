@@ -990,9 +990,6 @@ public final class R {
         public static final int shares = 0x7f0a040c;
         public static final int comment_title = 0x7f0a040d;
         public static final int comment_share_title = 0x7f0a040e;
-        public static final int wikihow = 0x7f0a040f;
-        public static final int rbText = 0x7f0a0410;
-        public static final int rbShop = 0x7f0a0411;
         public static final int radio0 = 0x7f0a0412;
         public static final int radio1 = 0x7f0a0413;
         public static final int txt_username = 0x7f0a0414;
