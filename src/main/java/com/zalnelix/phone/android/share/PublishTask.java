@@ -188,6 +188,7 @@ final class PublishTask extends AsyncTask {
 			int i = 0x7f02010a;
 			imageview.setImageResource(i);
 			editor.showNotice("发表成功");
+			editor.setResult(ShareEditor.RESULT_OK);
 			editor.finish();
 		} else {
 			editor.showNotice("发表失败，请检查是否打开网络连接或稍后再试");
