@@ -267,7 +267,7 @@ public class MyInfoActivity extends BaseActivity {
 						.nullToEmpty(PrefUtil.getString(this, "login_user_intro",
 								userInfo.introduce))));
 				this.nicknameText.setText(PrefUtil.getString(this,
-						"login_user_nickname",
+						"login_usernickname",
 						userInfo.getSignatureText().toString()));
 				// Gender is read through default shared preferences, not PrefUtil; a missing value
 				// gives 0, which shows the male icon.

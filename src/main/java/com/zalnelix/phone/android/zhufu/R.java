@@ -1003,11 +1003,15 @@ public final class R {
         public static final int username = 0x7f0a0419;
         public static final int grzs = 0x7f0a041a;
         public static final int last_share = 0x7f0a041b;
-        public static final int notification_fan = 0x7f0a041c;
-        public static final int notification_at = 0x7f0a041d;
+        /**
+         * Notification ids, not views: each is the layout of the screen that clears it (the
+         * comment-@ one cancels itself).
+         */
+        public static final int notification_fan = 0x7f03003c;
+        public static final int notification_at = 0x7f030302;
         public static final int notification_cat = 0x7f0a041e;
-        public static final int notification_pm = 0x7f0a041f;
-        public static final int notification_cmt = 0x7f0a0420;
+        public static final int notification_pm = 0x7f030017;
+        public static final int notification_cmt = 0x7f030010;
         public static final int activity_main_titlebar = 0x7f0a0300;
         public static final int main_title_text = 0x7f0a0301;
         public static final int main_left_button = 0x7f0a0302;
@@ -1104,6 +1108,10 @@ public final class R {
         public static final int city_user_distance = 0x7f0a035d;
         public static final int city_user_time = 0x7f0a035e;
         public static final int aboutus_version = 0x7f0a0600;
+        public static final int main_tab_home = 0x7f0a0700;
+        public static final int main_tab_message = 0x7f0a0701;
+        public static final int main_tab_myinfo = 0x7f0a0702;
+        public static final int main_tab_more = 0x7f0a0703;
     }
     /**
      * Layout resource IDs use type byte 0x03. Entries 0x00 to 0x3e cover 63 layouts, from aboutus to
