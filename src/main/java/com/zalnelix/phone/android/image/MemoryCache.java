@@ -3,7 +3,10 @@ package com.zalnelix.phone.android.image;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-/** Bitmaps by key, least recently used dropped beyond an eighth of the heap; evicted bitmaps are not recycled. */
+/**
+ * Bitmaps by key, least recently used dropped beyond an eighth of the heap; evicted bitmaps are not recycled.
+ * It keeps copies of its own and hands out copies, so callers may recycle what they put or get.
+ */
 public final class MemoryCache {
 
 	private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(
@@ -18,12 +21,19 @@ public final class MemoryCache {
 	}
 
 	public Bitmap get(String key) {
-		return cache.get(key);
+		return copy(cache.get(key));
 	}
 
 	public void put(String key, Bitmap bmp) {
-		if (bmp != null)
-			cache.put(key, bmp);
+		Bitmap own = copy(bmp);
+		if (own != null)
+			cache.put(key, own);
+	}
+
+	private static Bitmap copy(Bitmap bmp) {
+		if (bmp == null || bmp.isRecycled())
+			return null;
+		return bmp.copy(bmp.getConfig() != null ? bmp.getConfig() : Bitmap.Config.ARGB_8888, false);
 	}
 
 	public void clear() {

@@ -37,13 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareDetailTest {
 	/** Opens a share of the server's list as a feed row does: its parsed item as the "share" extra. */
-	static ShareDetail open(int sid) throws Exception {
+	public static ShareDetail open(int sid) throws Exception {
 		ShareItem item = ShareItem.parse(share(sid));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetail.class).putExtra("share", item);
 		ShareDetail detail = Robolectric.buildActivity(ShareDetail.class, intent).setup().get();
@@ -52,7 +53,7 @@ public class ShareDetailTest {
 	}
 
 	/** The server's share sid, or null. */
-	static JSONObject share(int sid) throws Exception {
+	public static JSONObject share(int sid) throws Exception {
 		JSONArray shares = new JSONArray((String) server("dump", "shares"));
 		for (int i = 0; i < shares.length(); i++)
 			if (shares.getJSONObject(i).getString("sid").equals("" + sid))
@@ -79,6 +80,14 @@ public class ShareDetailTest {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aPictureShareOpensAgainFromTheStoredPicture() throws Exception {
+		AppTestSupport.startServer();
+		open(2);
+		assertEquals(480, open(2).pictureBitmap.getWidth());
 	}
 
 	@Test

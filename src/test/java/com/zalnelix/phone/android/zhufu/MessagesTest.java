@@ -13,11 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zalnelix.phone.android.AppTestSupport;
 import com.zalnelix.phone.android.share.ShareDetail;
+import com.zalnelix.phone.android.share.ShareDetailTest;
 import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.zalnelix.phone.android.share.model.ShareItem;
 import com.zalnelix.phone.android.zhufu.api.PrivateMessage;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +81,19 @@ public class MessagesTest {
 		pms.findViewById(R.id.btn_pms_refresh).performClick();
 		idleUntil(() -> pms.pmAdapter.getCount() == 3 && !pms.isLoading(), 10000);
 		assertTrue(screenText(pms.pmListView).startsWith("zhaoliu\n"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pmListShowsAnAvatarThatAShareAlreadyShowed() throws Exception {
+		AppTestSupport.startServer();
+		signIn("1", "zhangsan");
+		ShareDetailTest.open(2);
+		UserPmsActivity pms = pmList();
+		idleUntil(() -> {
+			Drawable avatar = ((ImageView) pms.pmListView.findViewWithTag("2")).getDrawable();
+			return avatar instanceof BitmapDrawable && ((BitmapDrawable) avatar).getBitmap().getWidth() == 200;
+		}, 10000);
 	}
 
 	@Test

@@ -12,10 +12,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.zalnelix.phone.android.AppTestSupport;
+import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.zalnelix.phone.android.pull.service.zhufu.NotificationService;
 import com.zalnelix.phone.android.zhufu.booter.ManlezhufuService;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -44,6 +48,23 @@ public class WelcomeActivityTest {
 		MainTabActivity main = startNext(MainTabActivity.class, 10000);
 		assertTrue(welcome.isFinishing());
 		assertEquals(ShareTabActivity.class, main.getCurrentActivity().getClass());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void secondStartAfterTheFeedShowedPictures() {
+		AppTestSupport.startServer();
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		MainTabActivity main = startNext(MainTabActivity.class, 10000);
+		ZalnelixShare feed = (ZalnelixShare) ((ShareTabActivity) main.getCurrentActivity()).getCurrentActivity();
+		idleUntil(() -> {
+			ImageView picture = (ImageView) feed.findViewById(R.id.activity_manleshare_gridview1).findViewWithTag("5");
+			return picture != null && picture.getDrawable() instanceof BitmapDrawable
+					&& ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 200;
+		}, 10000);
+
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		startNext(MainTabActivity.class, 10000);
 	}
 
 	static void start(long loginAge, String password) {
