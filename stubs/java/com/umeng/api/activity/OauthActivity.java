@@ -1,6 +1,6 @@
 // Stands in for the Umeng share SDK's sign-in screen: the user allows or refuses; allowing signs this device in
 // at the SNS relay (/{p}/oauth), keeps the uid it gives where SnsManager reads it ("SNS" <platform>_uid) and
-// tells SnsManager.listener.
+// the relay's name for it where the compose screen reads it (<platform>_nick), and tells SnsManager.listener.
 package com.umeng.api.activity;
 
 import android.app.Activity;
@@ -44,7 +44,12 @@ public class OauthActivity extends Activity {
 		protected Object doInBackground(Void... params) {
 			String url = "http://sns.whalecloud.com/" + platform.name().toLowerCase() + "/oauth";
 			try {
-				return ShareHttp.request(ShareSession.deviceId, ShareSession.appKey, "", url, platform);
+				String uid = ShareHttp.request(ShareSession.deviceId, ShareSession.appKey, "", url, platform);
+				if (uid.length() > 0) {
+					getSharedPreferences("SNS", MODE_PRIVATE).edit().putString(platform.name().toLowerCase() + "_uid", uid).commit();
+					SnsManager.fetchNickname(OauthActivity.this, platform);
+				}
+				return uid;
 			} catch (ShareException e) {
 				return e;
 			}
@@ -54,8 +59,6 @@ public class OauthActivity extends Activity {
 		protected void onPostExecute(Object result) {
 			progressDialog.dismiss();
 			if (result instanceof String && ((String) result).length() > 0) {
-				getSharedPreferences("SNS", MODE_PRIVATE).edit()
-						.putString(platform.name().toLowerCase() + "_uid", (String) result).commit();
 				Bundle values = new Bundle();
 				values.putString("uid", (String) result);
 				SnsManager.listener.onComplete(values, platform);

@@ -99,7 +99,7 @@ public class UpdateStatusActivity extends Activity implements View.OnClickListen
 
 	private void send() {
 		String html = Html.toHtml(editText.getText()).replaceAll("</?p/?>", "").replaceAll("<br/?>", "");
-		String text = ShareUtils.stripHtml(html);
+		String text = ShareUtils.stripHtml(html).replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&");
 		if (text.length() == 0) {
 			toast("umeng_share_update_contentEmpty");
 			return;

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.preference.CheckBoxPreference;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.umeng.api.activity.OauthActivity;
@@ -55,9 +56,25 @@ public class ShareSnsTest {
 		assertTrue(Integer.parseInt(post[3]) > 0);
 
 		UpdateStatusActivity again = send(d, R.id.share_sina);
+		assertEquals("用户" + post[1].substring(5), ((TextView) again.findViewById(com.zalnelix.phone.android.zhufu.R.id.nickName)).getText().toString());
 		idleUntil(again::isFinishing, 5000);
 		assertEquals("请不要重复分享", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new JSONArray((String) server("dump", "sns")).length());
+	}
+
+	@Test
+	public void theTextAndLinkInTheBoxReachTencentAsTyped() throws Exception {
+		AppTestSupport.startServer();
+		ShareDetailTest.open(1).findViewById(R.id.share_tenc).performClick();
+		UpdateStatusActivity compose = startNext(UpdateStatusActivity.class, 5000);
+		EditText box = compose.findViewById(com.zalnelix.phone.android.zhufu.R.id.edit);
+		box.getText().insert(0, "海鸥绕着人飞 & 早餐吃了鲅鱼饺子 ");
+		compose.findViewById(com.zalnelix.phone.android.zhufu.R.id.btnSend).performClick();
+		startNext(OauthActivity.class, 5000);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idleUntil(compose::isFinishing, 5000);
+		String post = "tenc|" + compose.getSharedPreferences("SNS", 0).getString("tenc_uid", "") + "|" + box.getText() + "|0";
+		assertEquals(new JSONArray().put(post).toString(), new JSONArray((String) server("dump", "sns")).toString());
 	}
 
 	@Test
