@@ -622,6 +622,9 @@ public final class R {
         public static final int share_bottom_list_progress_background = 0x7f020308;
         public static final int ic_contact_picture = 0x7f020309;
         public static final int picture_frame = 0x7f02030a;
+        public static final int ic_share_like_disabled = 0x7f02030b;
+        public static final int ic_share_like_normal = 0x7f02030c;
+        public static final int ic_share_like_pressed = 0x7f02030d;
     }
     /**
      * View ID resource constants use type byte 0x0a. Their values need to be unique only as IDs.
