@@ -31,11 +31,6 @@ final class AnimatedSprite extends FrameAnimation {
         int w2 = bounds.width() / 2;
         int h2 = bounds.height() / 2;
         bounds.set(x - w2, y - h2, x + w2, y + h2);
-        frameIndex++;
-        if (frameIndex >= bitmaps.length) {
-            // Wrap around to the first frame.
-            frameIndex = 0;
-        }
         c.drawBitmap(bitmaps[frameIndex], bounds.left, bounds.top, null);
     }
 

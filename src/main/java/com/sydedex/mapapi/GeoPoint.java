@@ -167,9 +167,13 @@ public final class GeoPoint {
             return false;
 
         GeoPoint other = (GeoPoint) obj;
-        return this.projX == other.projX && this.projY == other.projY
+        return this.getProjX() == other.getProjX() && this.getProjY() == other.getProjY()
                 && this.lonMicro == other.lonMicro
                 && this.latMicro == other.latMicro;
+    }
+
+    public final int hashCode() {
+        return (int) ((7 * lonMicro) + (11 * latMicro));
     }
 
     public final String toString() {

@@ -151,7 +151,7 @@ final class TileLoader {
                         byte[] uncompressed = baos.toByteArray();
                         handleChunk(uncompressed, 0, sentLength);
                     } else {
-                        handleChunk(buffer, 8, nLength);
+                        handleChunk(buffer, 8, 8 + nLength);
                     }
 
                     // remove this frame from the buffer

@@ -1,20 +1,30 @@
 package com.sydedex.mapapi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 
 import com.sydedex.minimap.map.vmap.TileMath;
 import com.zalnelix.phone.android.AppTestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +59,15 @@ public class MapSdkTest {
 	}
 
 	@Test
+	public void aGeoPointEqualsAFreshOneOfTheSameCoordinates() {
+		GeoPoint read = new GeoPoint(116407400L, 39904200L);
+		read.getProjX();
+		read.getProjY();
+		assertEquals(read, new GeoPoint(116407400L, 39904200L));
+		assertTrue(new HashSet<GeoPoint>(Arrays.asList(read)).contains(new GeoPoint(116407400L, 39904200L)));
+	}
+
+	@Test
 	public void tileLoaderStoresEachFrameOfTheServersStream() {
 		AppTestSupport.startServer();
 		MapView map = new MapView(RuntimeEnvironment.getApplication());
@@ -60,6 +79,28 @@ public class MapSdkTest {
 		assertTrue(map.tileStore.contains("1321001210"));
 		assertTrue(map.runningKeys.isEmpty());
 		assertEquals(0, map.downloadQueue.restarts);
+	}
+
+	@Test
+	public void tileLoaderStoresAnUncompressedFrameWhole() throws Exception {
+		AppTestSupport.startServer();
+		MapView zipped = new MapView(RuntimeEnvironment.getApplication());
+		MapView plain = new MapView(RuntimeEnvironment.getApplication()) {
+			@Override
+			HttpURLConnection openConnection(String query) throws IOException {
+				return super.openConnection(query.replace("&cp=1", "")); // the server then sends frames as they are
+			}
+		};
+		for (MapView map : new MapView[] { zipped, plain }) {
+			TileLoader loader = new TileLoader(map);
+			loader.keys.add("1321001211");
+			loader.load();
+		}
+		Field tiles = MapView.TileStore.class.getDeclaredField("tiles");
+		tiles.setAccessible(true);
+		byte[] tile = ((Map<String, byte[]>) tiles.get(zipped.tileStore)).get("1321001211");
+		assertTrue(tile.length > 100);
+		assertArrayEquals(tile, ((Map<String, byte[]>) tiles.get(plain.tileStore)).get("1321001211"));
 	}
 
 	@Test
@@ -98,6 +139,32 @@ public class MapSdkTest {
 		again.keys.addAll(Arrays.asList("0", "1"));
 		again.load();
 		assertEquals(Arrays.asList("1"), again.keys);
+	}
+
+	@Test
+	public void animatedSpriteShowsEachFrameInTurn() throws Exception {
+		Bitmap first = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		Bitmap second = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+		AnimatedSprite sprite = new AnimatedSprite();
+		Object[][] fields = { { "overlay", new MapCore(new MapView(RuntimeEnvironment.getApplication())) },
+				{ "bounds", new Rect(0, 0, 2, 2) }, { "bitmaps", new Bitmap[] { first, second } } };
+		for (Object[] f : fields) {
+			Field field = AnimatedSprite.class.getDeclaredField((String) f[0]);
+			field.setAccessible(true);
+			field.set(sprite, f[1]);
+		}
+		List<Bitmap> drawn = new ArrayList<Bitmap>();
+		Canvas canvas = new Canvas() {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+				drawn.add(bitmap);
+			}
+		};
+		sprite.drawAt(canvas, 10, 10);
+		sprite.advanceFrame(); // the animation timer's tick
+		sprite.drawAt(canvas, 10, 10);
+		sprite.drawAt(canvas, 10, 10); // a redraw without a tick
+		assertEquals(Arrays.asList(first, second, second), drawn);
 	}
 
 	@Test

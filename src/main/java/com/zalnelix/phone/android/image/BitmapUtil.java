@@ -130,15 +130,21 @@ public final class BitmapUtil {
 	public static void copyStream(InputStream is, OutputStream os) throws IOException {
 		final int buffer_size = 1024;
 		byte[] bytes = new byte[buffer_size];
-		for (;;) {
-			int r = is.read(bytes);
-			if (r <= 0) {
-				break;
+		try {
+			for (;;) {
+				int r = is.read(bytes);
+				if (r <= 0) {
+					break;
+				}
+				os.write(bytes, 0, r);
 			}
-			os.write(bytes, 0, r);
+		} finally {
+			try {
+				is.close();
+			} finally {
+				os.close();
+			}
 		}
-		is.close();
-		os.close();
 	}
 
 }
