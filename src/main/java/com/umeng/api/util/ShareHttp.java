@@ -121,6 +121,7 @@ public final class ShareHttp {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            result = "network_unavailable";
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -181,6 +182,7 @@ public final class ShareHttp {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            result = "network_unavailable";
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -99,7 +99,7 @@ public final class ShareUtils
     	for(int nextPos = 0; nextPos < Entities.length; nextPos++){
     		int startPos = Entities[nextPos].indexOf("&#");
     		if(startPos >= 0){
-    			// first we convert things from decimal codes to their string representation
+    			// first we convert things from decimal (or hex) codes to their string representation
     			String stripped = Entities[nextPos];
     			String partOne = "";
     			if(startPos > 0){
@@ -107,9 +107,16 @@ public final class ShareUtils
     				cleanValue += partOne;
     				stripped = stripped.substring(startPos, stripped.length());
     			}
-    			int entityAsInt = Integer.parseInt(stripped.replace("&#", ""));
-    			// then we append the filtered character
-    			cleanValue += (char)entityAsInt;
+    			String number = stripped.substring(2);
+    			try {
+    				boolean hex = number.startsWith("x") || number.startsWith("X");
+    				int entityAsInt = Integer.parseInt(hex ? number.substring(1) : number, hex ? 16 : 10);
+    				// then we append the filtered character
+    				cleanValue += new String(Character.toChars(entityAsInt));
+    			} catch (IllegalArgumentException e) {
+    				// not a character code: the text stays as it was
+    				cleanValue += stripped + (nextPos < Entities.length - 1 ? ";" : "");
+    			}
     		} else {
     			cleanValue += Entities[nextPos] + (nextPos < Entities.length - 1 ? ";" : "");
     		}
@@ -155,7 +162,7 @@ public final class ShareUtils
 				// skip the quotes around the src value
 				String key = input.substring("<img src=".length()+1+indexStart,indexEnd-1);
 				String value = (String) FaceAdapter.faceMap.get(key);
-				output += value;
+				output += value != null ? value : "";
 				input = input.substring(indexEnd+1);
 				indexStart = input.indexOf("<img src=");
 			}
@@ -170,8 +177,8 @@ public final class ShareUtils
 			return bundle;
 		String[] q=r.split("&");
 		for(String s:q){
-			String[] x=s.split("=");
-			bundle.putString(URLDecoder.decode(x[0]), URLDecoder.decode(x[1]));
+			String[] x=s.split("=", 2);
+			bundle.putString(URLDecoder.decode(x[0]), x.length > 1 ? URLDecoder.decode(x[1]) : "");
 		}
 		return bundle;
 	}

@@ -68,7 +68,7 @@ public class ShareSnsTest {
 		ShareDetailTest.open(1).findViewById(R.id.share_tenc).performClick();
 		UpdateStatusActivity compose = startNext(UpdateStatusActivity.class, 5000);
 		EditText box = compose.findViewById(com.zalnelix.phone.android.zhufu.R.id.edit);
-		box.getText().insert(0, "海鸥绕着人飞 & 早餐吃了鲅鱼饺子 ");
+		box.getText().insert(0, "海鸥绕着人飞 & 早餐吃了鲅鱼饺子\uD83D\uDE0B ");
 		compose.findViewById(com.zalnelix.phone.android.zhufu.R.id.btnSend).performClick();
 		startNext(OauthActivity.class, 5000);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -82,6 +82,16 @@ public class SettingsSnsTest {
 	}
 
 	@Test
+	public void aKaixinSignInThatGrantsNoScopeStillBinds() throws Exception {
+		AppTestSupport.startServer();
+		KaixinTest.signOutKaixin();
+		Settings s = open();
+		s.kaixinSyncPref.performClick(s.getPreferenceScreen());
+		KaixinTest.signInOnThePage("&scope=");
+		idleUntil(() -> "当前账号:网友kx1".equals("" + s.kaixinSyncPref.getSummary()), 5000);
+	}
+
+	@Test
 	public void aRefusedSignInUnticksTheBox() {
 		AppTestSupport.startServer();
 		KaixinTest.signOutKaixin();

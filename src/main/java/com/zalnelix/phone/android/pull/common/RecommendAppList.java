@@ -207,6 +207,8 @@ public class RecommendAppList extends Activity{
 		@Override
 		protected void onPostExecute(AppInfoAndNum result) {
 			super.onPostExecute(result);
+			// A page that arrives after the screen is gone is dropped: its offset is already saved.
+			if (isDestroyed()) return;
 			loadingview.findViewById(globalutil.getResid(RecommendAppList.this, "id", "loading_linearLayout")).setVisibility(View.GONE);
             if(result != null){
             	if(!result.empty){

@@ -62,7 +62,7 @@ public class AsyncImageLoader {
 	}
 
 	/**
-	 * Returns null on any failure; the stream is not closed here.
+	 * Returns null on any failure.
 	 */
 	protected Drawable loadImageFromUrl(String imageUrl) {
 		URL myFileUrl = null;
@@ -71,6 +71,7 @@ public class AsyncImageLoader {
 			myFileUrl = new URL(imageUrl);
 			InputStream inputStream = myFileUrl.openStream(); 
 			image = Drawable.createFromStream(inputStream, "src");
+			inputStream.close();
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage(), e);
 		}

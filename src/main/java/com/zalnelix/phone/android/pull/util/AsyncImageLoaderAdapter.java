@@ -55,7 +55,7 @@ public class AsyncImageLoaderAdapter extends SimpleAdapter {
 			return;
 		}
 
-		final ViewBinder binder = mViewBinder;
+		final ViewBinder binder = getViewBinder();
 		// The tag holds the child views in the same order as mTo, set when the row is inflated.
 		final View[] holder = (View[]) row.getTag();
 		final String[] from = mFrom;

@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.pull.util;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public class GlobalCache {
 		Log.i(TAG,"GlobalCache");
 		// Image values are SoftReferences from AsyncImageLoader, so entries may hold cleared
 		// references.
-		imageCache = new HashMap(); // 图像缓存
+		imageCache = Collections.synchronizedMap(new HashMap()); // 图像缓存
 		applist = new ArrayList();
 		applist_contents = new ArrayList(); // 自定义参数
 		applist_exr_contents = new HashMap(); // 任意Key

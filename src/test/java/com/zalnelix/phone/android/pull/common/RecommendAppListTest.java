@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ import com.zalnelix.phone.android.zhufu.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,6 +88,30 @@ public class RecommendAppListTest {
 		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://app.example/download/app2.apk", download.getDataString());
+	}
+
+	/** Waits for the page fetch under way (the tasks run one at a time) and delivers its result. */
+	private static void fetched() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void aPageThatArrivesAfterLeavingIsNotShownTwiceNextTime() throws Exception {
+		AppTestSupport.startServer();
+		ActivityController<RecommendAppList> first = Robolectric.buildActivity(RecommendAppList.class).setup();
+		ListView list = first.get().findViewById(R.id.recommend_app_list);
+		fetched();
+		scrollToEnd(list);
+		first.pause().stop().destroy();
+		fetched();
+
+		ListView again = open();
+		scrollToEnd(again);
+		fetched();
+		assertEquals(13, again.getAdapter().getCount());
 	}
 
 	@Test
