@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.image.StringUtil;
+
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +48,7 @@ public final class AppTestSupport {
 	public static void signIn(String uid, String username) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("login_userid", uid).putString("login_username", username)
-				.putString("login_password", "123456").putLong("login_dateline", System.currentTimeMillis())
+				.putString("login_password", StringUtil.encodePassword("123456")).putLong("login_dateline", System.currentTimeMillis())
 				.commit();
 	}
 

@@ -58,4 +58,10 @@ public final class AppHelper {
 	public final void show( String msg ) {
 		handler.post( new ToastRunnable( this, msg ) );
 	}
+	
+	/* 释放：辅助线程处理完已有的消息后退出，并移除实例 */
+	public final void release() {
+		instances.remove( context );
+		handlerThread.quitSafely();
+	}
 }

@@ -45,7 +45,7 @@ final class LoginRunnable implements Runnable {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.login).edit();
             editor.putLong("login_dateline", System.currentTimeMillis());
             editor.putString("login_username", username);
-            editor.putString("login_password", password);
+            editor.putString("login_password", passwordHash);
             editor.putString("login_userid", info.optString("uid"));
             editor.putString("login_usernickname", info.optString("unickname"));
             editor.putString("login_useravatar", info.optString("uiconurl"));

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.zalnelix.phone.android.image.StringUtil;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +44,7 @@ final class RegisterRunnable implements Runnable {
 				editor.putLong("login_dateline", System.currentTimeMillis());
 				editor.putString("last_login_username", username);
 				editor.putString("login_username", username);
-				editor.putString("login_password", password);
+				editor.putString("login_password", StringUtil.encodePassword(password));
 				editor.putString("login_userid", json.optString("uid"));
 				editor.putString("login_usernickname", json.optString("unickname"));
 				editor.putString("login_useravatar", json.optString("uiconurl"));

@@ -98,4 +98,10 @@ public class UserLogin extends BaseActivity {
 		} else
 			return super.onKeyDown(keyCode, event);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.release();
+	}
 }

@@ -60,4 +60,10 @@ public class UserRegister extends BaseActivity {
 		setTitle(R.string.i_want_reg_text);
 		setLeftButton(ResourceUtils.getResId(this, "drawable", "share_back"), null);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.release();
+	}
 }

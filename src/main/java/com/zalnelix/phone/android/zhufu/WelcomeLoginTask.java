@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.zalnelix.phone.android.image.PrefUtil;
-import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.zhufu.api.ZhufuApi;
 
 import org.json.JSONException;
@@ -33,8 +32,9 @@ final class WelcomeLoginTask extends AsyncTask {
 			return Integer.valueOf(0);
 		}
 		String loginUsername = PrefUtil.getString(this.activity, "login_username", "");
+		// Stored as the hash that login sends (LoginRunnable, RegisterRunnable), not as typed.
 		String loginPassword = PrefUtil.getString(this.activity, "login_password", "");
-		String encodedPassword = StringUtil.encodePassword(loginPassword);
+		String encodedPassword = loginPassword;
 
 		String resp = ZhufuApi.getInstance().login(loginUsername, encodedPassword);
 		Log.i("WelcomeActivity", "login.resp=" + resp);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,7 @@ public class UserLoginTest {
 		assertTrue(p.getString("login_userinfo", "").contains("zhangsan@mail.example"));
 		assertEquals("zhangsan", p.getString("last_login_username", ""));
 		assertTrue(System.currentTimeMillis() - p.getLong("login_dateline", 0) < 60000);
+		assertFalse(p.getAll().containsValue("123456"));
 		assertEquals("zhangsan", open(false).usernameInput.getText().toString());
 	}
 
@@ -79,11 +81,17 @@ public class UserLoginTest {
 	}
 
 	@Test
-	public void cancelIsRememberedAndSwitchUserRestartsTheStart() {
+	public void cancelIsRememberedAndSwitchUserRestartsTheStart() throws Exception {
 		AppTestSupport.startServer();
-		UserLogin login = open(false);
+		ActivityController<UserLogin> c = Robolectric.buildActivity(UserLogin.class).setup();
+		UserLogin login = c.get();
 		login.findViewById(R.id.main_left_button).performClick();
 		assertTrue(login.isFinishing());
+		Thread helper = login.helper.getHandler().getLooper().getThread();
+		c.pause().stop().destroy();
+		helper.join(5000);
+		assertFalse(helper.isAlive());
+		assertFalse(AppHelper.instances.containsKey(login));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
 		assertTrue(prefs().getBoolean("login_canceled", false));
 

@@ -47,6 +47,7 @@ public class UserRegisterTest {
 		assertTrue(((String) server("dump", "users")).contains("\"xm@mail.example\""));
 		assertEquals("xiaoming", UserLoginTest.prefs().getString("login_username", ""));
 		assertEquals("5", UserLoginTest.prefs().getString("login_userid", ""));
+		assertFalse(UserLoginTest.prefs().getAll().containsValue("abc123"));
 
 		shadowOf(reg).receiveResult(editor.getIntent(), Activity.RESULT_OK, new Intent());
 		assertTrue(reg.isFinishing());

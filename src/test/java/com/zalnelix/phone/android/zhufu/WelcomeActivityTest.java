@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.zalnelix.phone.android.AppTestSupport;
+import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.share.ZalnelixShare;
 import com.zalnelix.phone.android.pull.service.zhufu.NotificationService;
 import com.zalnelix.phone.android.zhufu.booter.ManlezhufuService;
@@ -69,7 +70,7 @@ public class WelcomeActivityTest {
 
 	static void start(long loginAge, String password) {
 		AppTestSupport.signIn("2", "lisi");
-		UserLoginTest.prefs().edit().putString("login_password", password)
+		UserLoginTest.prefs().edit().putString("login_password", StringUtil.encodePassword(password))
 				.putLong("login_dateline", System.currentTimeMillis() - loginAge).commit();
 		Robolectric.buildActivity(WelcomeActivity.class).setup();
 		startNext(MainTabActivity.class, 10000);

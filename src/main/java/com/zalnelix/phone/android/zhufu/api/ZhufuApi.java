@@ -5,7 +5,6 @@ import com.zalnelix.phone.android.image.ImageCache;
 import com.zalnelix.phone.android.image.Logger;
 import com.zalnelix.phone.android.image.StringUtil;
 
-import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,12 +178,11 @@ public final class ZhufuApi
 
     public static String register(String s, String s1, String s2)
     {
-        Object aobj[] = new Object[3];
-        aobj[0] = StringUtil.urlEncode(s);
-        aobj[1] = StringUtil.urlEncode(s1);
-        aobj[2] = StringUtil.urlEncode(s2);
-        String s3 = MessageFormat.format("http://service.example/phone.php?mod=reg_new&username={0}&password={1}&email={2}&from=android_zhufu", aobj);
-        return HttpUtil.get(s3, "UTF-8");
+        HashMap hashmap = new HashMap(3);
+        hashmap.put("username", s);
+        hashmap.put("password", s1);
+        hashmap.put("email", s2);
+        return HttpUtil.post("http://service.example/phone.php?mod=reg_new&from=android_zhufu", hashmap);
     }
 
     public static boolean sendPms(String s, String s1, String s2, String s3)
