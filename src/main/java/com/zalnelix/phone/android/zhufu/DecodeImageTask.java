@@ -51,8 +51,8 @@ final class DecodeImageTask extends AsyncTask {
 			where ever it was after the encoded data was read.
 			*/
 			Bitmap tempImage = BitmapFactory.decodeStream(stream, null, options);
+			IoUtil.close(stream);
 			if(tempImage != null) {
-				IoUtil.close(stream);
 				//获取头像图片的最小边长:找到头像图片较短的边作为正方形的边长，再作他用 
 				int width = tempImage.getWidth();
 				int height = tempImage.getHeight();

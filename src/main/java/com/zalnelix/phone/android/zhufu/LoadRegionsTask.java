@@ -7,6 +7,9 @@ import com.zalnelix.phone.android.image.JsonUtil;
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.image.StringUtil;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,6 +17,7 @@ import org.json.JSONObject;
 final class LoadRegionsTask extends AsyncTask<Object, Void, Void> {
 
 	final RegionList activity;
+	private final ArrayList<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
 
 	LoadRegionsTask(RegionList regionList) {
 		activity = regionList;
@@ -44,9 +48,9 @@ final class LoadRegionsTask extends AsyncTask<Object, Void, Void> {
 				JSONObject item;
 				for (int i = 0; i < items.length(); i++) {
 					item = items.getJSONObject(i);
-					// Added from the background thread; the adapter is notified after the task
-					// completes.
-					activity.regions.add(JsonUtil.toMap(item));
+					// Kept aside here; onPostExecute adds them on the UI thread and notifies the
+					// adapter.
+					loaded.add(JsonUtil.toMap(item));
 				}
 			}
 
@@ -65,6 +69,7 @@ final class LoadRegionsTask extends AsyncTask<Object, Void, Void> {
 		super.onPostExecute(result);
 
 		activity.hideOverlay();
+		activity.regions.addAll(loaded);
 		activity.regionAdapter.notifyDataSetChanged();
 	}
 

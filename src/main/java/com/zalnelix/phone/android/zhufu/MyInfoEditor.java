@@ -232,7 +232,7 @@ public class MyInfoEditor extends BaseActivity {
 			editor.startActivityForResult(intent, 3023);
 		} else if (which == 1) {
 			Intent intent = new Intent("android.intent.action.PICK");
-			intent.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+			intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			editor.startActivityForResult(intent, 3021);
 		}
 	}

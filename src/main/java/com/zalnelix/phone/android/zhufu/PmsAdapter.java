@@ -38,6 +38,7 @@ final class PmsAdapter extends ArrayAdapter {
       PrivateMessage message = (PrivateMessage)this.activity.pmList.get(position);
       ImageView portraitView = (ImageView)ResourceUtils.findView(itemView, "portrait_iv");
       portraitView.setTag(message.msgFromId);
+      portraitView.setImageResource(ResourceUtils.getId(parent.getContext(), "drawable", "portrait"));
       if(StringUtil.hasText(message.avatar, true)) {
          Bitmap avatar = ImageCache.getInstance().getBitmap(message.avatar, false);
          Bitmap shown;

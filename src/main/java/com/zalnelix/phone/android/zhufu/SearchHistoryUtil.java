@@ -21,11 +21,12 @@ public final class SearchHistoryUtil {
      */
     public static ArrayList loadHistory(final Context context) {
         ObjectInputStream input = null;
+        FileInputStream file = null;
         ArrayList histories = null;
         try {
             File cacheFile = new File(context.getCacheDir(), "search.history");
             // The file is a gzip-compressed Java serialized ArrayList.
-            input = new ObjectInputStream(new GZIPInputStream(new FileInputStream(cacheFile)));
+            input = new ObjectInputStream(new GZIPInputStream(file = new FileInputStream(cacheFile)));
             histories = (ArrayList) input.readObject();
         } catch (final Exception e) {
             e.printStackTrace();
@@ -33,6 +34,11 @@ public final class SearchHistoryUtil {
             if (input != null) {
                 try {
                     input.close();
+                } catch (IOException e) {
+                }
+            } else if (file != null) {
+                try {
+                    file.close();
                 } catch (IOException e) {
                 }
             }

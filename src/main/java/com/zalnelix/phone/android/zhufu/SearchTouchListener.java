@@ -33,6 +33,9 @@ final class SearchTouchListener implements View.OnTouchListener {
             } else {
                 // 滑动超出范围时翻到下一页
                 activity.showWordPage(++activity.wordPage);
+                // The next page needs another move beyond the box around this point.
+                downX = x;
+                downY = y;
                 // Returning true consumes the move so the list does not also scroll or click.
                 activity.historyAdapter.notifyDataSetChanged();
                 return true;

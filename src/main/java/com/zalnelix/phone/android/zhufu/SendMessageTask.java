@@ -17,6 +17,8 @@ import com.zalnelix.phone.android.zhufu.api.ZhufuApi;
 final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 
 	final PmConversation conversation;
+	private String message;
+	private PrivateMessage sent;
 
 	SendMessageTask(PmConversation pmConversation) {
 		conversation = pmConversation;
@@ -29,11 +31,6 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 		String nickname = PrefUtil.getString(this.conversation, "login_usernickname", "");
 
 		String to_uid = conversation.pmUser.msgFromId;
-		// Converts the styled input to HTML and strips paragraph tags, so emotion spans survive
-		// but no extra wrappers are sent.
-		String message = StringUtil.normalize(Html
-				.toHtml(this.conversation.inputField.getText())
-				.replaceAll("</?p/?>", ""));
 
 		ZhufuApi.getInstance();
 		if (ZhufuApi.sendPms(uid, nick, to_uid, message)) {
@@ -47,8 +44,8 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 			msg.dateline = (int) (System.currentTimeMillis() / 1000);
 			msg.time = DateUtil.formatNow("yyyy-MM-dd HH:mm:ss");
 
-			// Runs on the background thread; the adapter is only notified later in onPostExecute.
-			this.conversation.messages.addLast(msg);
+			// Added to the list on the UI thread in onPostExecute, where the adapter is notified.
+			sent = msg;
 
 			return true;
 		}
@@ -64,6 +61,7 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 		// On success scroll to the appended message and clear the input; on failure the text stays
 		// for a retry.
 		if (result) {
+			this.conversation.messages.addLast(sent);
 			this.conversation.messageAdapter.notifyDataSetChanged();
 			this.conversation.conversationList
 					.setSelection(conversation.messageAdapter.getCount() - 1);
@@ -79,7 +77,12 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 
 		this.conversation.showLoadingMessage(ResourceUtils.getString(conversation,
 				"share_tip_data_sendding"));
-		// Dropping focus keeps the keyboard from editing text while it is being read for sending.
+		// Converts the styled input to HTML and strips paragraph tags, so emotion spans survive
+		// but no extra wrappers are sent. Read here, on the UI thread.
+		message = StringUtil.normalize(Html
+				.toHtml(this.conversation.inputField.getText())
+				.replaceAll("</?p/?>", ""));
+		// Dropping focus keeps the keyboard from editing text while it is being sent.
 		this.conversation.inputField.clearFocus();
 	}
 }

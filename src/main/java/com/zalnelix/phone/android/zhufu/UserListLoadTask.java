@@ -21,6 +21,8 @@ import org.json.JSONObject;
 final class UserListLoadTask extends AsyncTask {
    final UserListActivity activity;
    private List avatarItems;
+   // filled off the UI thread, added to the shown list in onPostExecute
+   private List loadedUsers = new ArrayList();
 
    private UserListLoadTask(UserListActivity activity) {
       super();
@@ -50,7 +52,7 @@ final class UserListLoadTask extends AsyncTask {
                }
 
                user.put("last_share", StringUtil.decodeText((String)user.get("last_share")));
-               this.activity.userList.add(user);
+               this.loadedUsers.add(user);
                String avatarUrl = (String)user.get("c_avatar");
                if(StringUtil.hasText(avatarUrl, true)) {
                   this.avatarItems.add(new AvatarRequest(0, (String)user.get("c_uid"), avatarUrl, 0, 0));
@@ -77,6 +79,7 @@ final class UserListLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute((Void)result);
       this.activity.hideOverlay();
+      this.activity.userList.addAll(this.loadedUsers);
       this.activity.adapter.notifyDataSetChanged();
       if(this.avatarItems.size() > 0) {
          (new ImageLoadTask(this.activity.executor, this.avatarItems, this.activity.callback)).execute(new Void[0]);

@@ -7,6 +7,7 @@ import static com.zalnelix.phone.android.AppTestSupport.signIn;
 import static com.zalnelix.phone.android.AppTestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import com.zalnelix.phone.android.share.model.ShareItem;
 import com.zalnelix.phone.android.zhufu.api.PrivateMessage;
 import com.zalnelix.phone.android.zhufu.api.ZhufuApi;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,6 +97,11 @@ public class MessagesTest {
 			Drawable avatar = ((ImageView) pms.pmListView.findViewWithTag("2")).getDrawable();
 			return avatar instanceof BitmapDrawable && ((BitmapDrawable) avatar).getBitmap().getWidth() == 200;
 		}, 10000);
+		ImageView lisi = (ImageView) pms.pmListView.findViewWithTag("2");
+		Drawable shown = lisi.getDrawable();
+		pms.pmList.addLast(PrivateMessage.fromJson(new JSONObject().put("msgfromid", "4").put("msgfrom", "zhaoliu").put("message", "在吗")));
+		pms.pmAdapter.getView(pms.pmList.size() - 1, (View) lisi.getParent(), pms.pmListView);
+		assertNotSame(shown, lisi.getDrawable());
 	}
 
 	@Test

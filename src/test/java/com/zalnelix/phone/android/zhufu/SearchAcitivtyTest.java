@@ -74,6 +74,7 @@ public class SearchAcitivtyTest {
 		View words = tag.findViewById(R.id.search_keyword_list);
 		words.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
 		words.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 300, 100, 0));
+		words.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 310, 100, 0));
 		((android.widget.ListView) words).performItemClick(null, 0, 0);
 		Intent word = next();
 		assertEquals(ZalnelixShare.class.getName(), word.getComponent().getClassName());
