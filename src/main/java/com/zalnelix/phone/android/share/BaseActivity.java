@@ -203,9 +203,10 @@ public abstract class BaseActivity extends Activity {
 			}
 		}
 
+		// The old pending hide is removed first, so the new message gets its full duration and a
+		// loading overlay is not hidden by an earlier tip's timer.
+		handler.removeCallbacks(hideOverlayTask);
 		if (duration != -1) {
-			// The old pending hide is removed first, so the new message gets its full duration.
-			handler.removeCallbacks(hideOverlayTask);
 			handler.postDelayed(hideOverlayTask, duration);
 		}
 	}

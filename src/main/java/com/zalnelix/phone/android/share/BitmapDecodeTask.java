@@ -35,13 +35,12 @@ final class BitmapDecodeTask extends AsyncTask {
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			try {
 				bitmap = BitmapFactory.decodeStream(inputstream, null, options);
-				// The stream is closed only when decoding returns normally; after an
-				// OutOfMemoryError it stays open.
 				IoUtil.closeQuietly(inputstream);
 			} catch (OutOfMemoryError e) {
 				// Out of memory yields a null bitmap, which the null-check in onPostExecute then
 				// handles.
 				editor.logError("读取图片时出错", e);
+				IoUtil.closeQuietly(inputstream);
 			}
 		}
 		return bitmap;

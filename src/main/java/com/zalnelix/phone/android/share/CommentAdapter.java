@@ -65,6 +65,8 @@ final class CommentAdapter extends ArrayAdapter {
 			subComment.setVisibility(View.VISIBLE);
 			if(curcomment.replyCount==1){//仅一条回复 全显示
 				moreReplies.setVisibility(View.GONE);
+				subContent.setSingleLine(false);
+				subContent.setEllipsize(null);
 			}else{//多条回复
 				moreReplies.setVisibility(View.VISIBLE);
 				moreReplies.setTitle("共"+curcomment.replyCount+"条回复");
@@ -87,6 +89,8 @@ final class CommentAdapter extends ArrayAdapter {
 			}else{
 				img.setImageResource(R.drawable.status_pending);
 			}
+		}else{
+			img.setImageResource(R.drawable.portrait);
 		}
 		return convertView;
 	}

@@ -60,9 +60,13 @@ final class CommentPostTask extends AsyncTask{
 			}
 			
 			String result = HttpUtil.post(posturl, post);
-			if(StringUtil.isNotEmpty(result) && Integer.valueOf(result.trim())>0){
-				ret = true;
-			}else{
+			try{
+				if(StringUtil.isNotEmpty(result) && Integer.valueOf(result.trim())>0){
+					ret = true;
+				}else{
+					ret = false;
+				}
+			}catch(NumberFormatException e){
 				ret = false;
 			}
 		}

@@ -39,12 +39,16 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 		HashMap hashmap = lastItem.toParams();
 		hashmap.put("appid", ((Object) (detail.defaultType)));
 		String s1 = HttpUtil.post(s, hashmap);
-		// Success means the trimmed reply parses as a positive integer; a non-numeric reply throws
-		// NumberFormatException rather than returning false.
-		if(!StringUtil.hasText(s1) || Integer.valueOf(s1.trim()).intValue() <= 0)
+		// Success means the trimmed reply parses as a positive integer; a non-numeric reply is a
+		// failure.
+		try {
+			if(!StringUtil.hasText(s1) || Integer.valueOf(s1.trim()).intValue() <= 0)
+				flag = false;
+			else
+				flag = true;
+		} catch(NumberFormatException e) {
 			flag = false;
-		else
-			flag = true;
+		}
 		return Boolean.valueOf(flag);
 	}
 

@@ -17,6 +17,7 @@ import org.json.JSONException;
 final class CommentsLoadTask extends AsyncTask{
 	final ShareCommentsActivity activity;
 	private List avatarQueue = new ArrayList();
+	private List loaded = new ArrayList();
 	
 	CommentsLoadTask(ShareCommentsActivity that){
 		activity = that;
@@ -26,9 +27,9 @@ final class CommentsLoadTask extends AsyncTask{
 	 * @return -1=error, 0=nothing loaded, 1=loaded
 	 */
 	private Integer loadComments() {
-		String url = MessageFormat.format("http://api.example/share.php?mod=comments&type={0}&sid={1}&cid={2}&start={3}&rows={4}", activity.type, activity.shareId, activity.commentId, activity.comments.size(), 20);
+		String url = MessageFormat.format("http://api.example/share.php?mod=comments&type={0}&sid={1}&cid={2}&start={3,number,#}&rows={4}", activity.type, activity.shareId, activity.commentId, activity.comments.size(), 20);
 		if(activity.type==2){
-			url = MessageFormat.format("http://api.example/share.php?mod=comments_at&uid={0}&start={1}&rows={2}", PrefUtil.getString(activity, "login_userid", ""), activity.comments.size(), 20);
+			url = MessageFormat.format("http://api.example/share.php?mod=comments_at&uid={0}&start={1,number,#}&rows={2}", PrefUtil.getString(activity, "login_userid", ""), activity.comments.size(), 20);
 		}
 		String result = HttpUtil.get(url, "UTF-8");
 		
@@ -39,7 +40,7 @@ final class CommentsLoadTask extends AsyncTask{
 				JSONArray ja = new JSONArray(result);
 				for (int i = 0; i < ja.length(); i++) {
 					Comment c = Comment.fromJson(ja.getJSONObject(i));
-					activity.comments.add(c);
+					loaded.add(c);
 					if(StringUtil.hasText(c.avatar, true)){
 						avatarQueue.add(new AvatarRequest(0, c.commentId, c.avatar, 0, 0));
 					}
@@ -68,6 +69,7 @@ final class CommentsLoadTask extends AsyncTask{
 		super.onPostExecute(count);
 		activity.hideLoading();
 		if(count > 0){
+			activity.comments.addAll(loaded);
 			activity.commentAdapter.notifyDataSetChanged();
 			if(avatarQueue.size()>0){
 				new ImageLoadTask(activity.executor, avatarQueue, activity.callback).execute();

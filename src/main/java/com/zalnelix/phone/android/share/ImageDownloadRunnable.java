@@ -61,6 +61,7 @@ final class ImageDownloadRunnable implements Runnable {
                     opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
                     image = BitmapFactory.decodeStream(in, null, opts);
+                    IoUtil.close(in);
 
                     Logger.debug(Thread.currentThread().getName() + ":" +
                         item.url + " inSampleSize=" + sampleSize + " image=" +

@@ -94,12 +94,16 @@ final class PublishTask extends AsyncTask {
 		String s1 = editor.getString(0x7f06000f);
 		String s2 = HttpUtil.postMultipart(s1, hashmap);
 		boolean flag;
-		// Success requires a positive integer reply; non-numeric text throws instead of failing.
-		if (!StringUtil.hasText(s2)
-				|| Integer.valueOf(s2.trim()).intValue() <= 0)
+		// Success requires a positive integer reply; non-numeric text is a failure.
+		try {
+			if (!StringUtil.hasText(s2)
+					|| Integer.valueOf(s2.trim()).intValue() <= 0)
+				flag = false;
+			else
+				flag = true;
+		} catch (NumberFormatException numberformatexception) {
 			flag = false;
-		else
-			flag = true;
+		}
 		try {
 			ShareEditor shareeditor1 = editor;
 			ArrayList arraylist = new ArrayList();
@@ -142,7 +146,9 @@ final class PublishTask extends AsyncTask {
 				else
 					SnsManager.updateStatus(shareeditor1, platform, s);
 			}
-		} catch (com.umeng.api.exception.ShareException shareexception) {}
+		} catch (com.umeng.api.exception.ShareException shareexception) {
+			editor.logError("同步到社交平台时出错", shareexception);
+		}
 		com.lanterel.auth.KaixinAuth kaixinauth = com.lanterel.auth.KaixinAuth.getInstance();
 		kaixinauth.loadSession(editor);
 		// Kaixin sync is independent of the other platforms and its errors are only logged.

@@ -21,6 +21,7 @@ final class ShareDataLoadTask extends AsyncTask {
     private boolean refresh = false;
     private boolean showProgress = true;
     private List pendingImages = new ArrayList(); // 待下载图片
+    private List loadedItems = new ArrayList(); // 加载的分享，在onPostExecute中交给列表
 
     ShareDataLoadTask(final ZalnelixShare share) {
         this(share, false);
@@ -71,19 +72,15 @@ final class ShareDataLoadTask extends AsyncTask {
                     ((shares.length() % 20) == 0) && (share.items.size() <= 500))
                     ? true : false;
 
-                if (refresh) {
-                    share.items.clear();
-                }
-
                 for (int i = 0; i < shares.length(); i++)
                 {
                     final ShareItem item = ShareItem.parse(shares.getJSONObject(i));
 
                     if (item != null) {
-                        share.items.addLast(item);
+                        loadedItems.add(item);
 
                         // 加载图片
-                        final int index = share.items.size() - 1;
+                        final int index = (refresh ? 0 : share.items.size()) + loadedItems.size() - 1;
 
                         if (StringUtil.hasText(item.picture, true)) {
                             pendingImages.add(new AvatarRequest(index, item.id,
@@ -120,10 +117,17 @@ final class ShareDataLoadTask extends AsyncTask {
         }
 
         // 更新最新数据
-        final String lastUpdate = DateUtil.formatNow("yy-MM-dd HH:mm");
-        PrefUtil.put(share, "pref_last_update_share_" + share.type,
-            lastUpdate);
-        share.updateBar.setLastUpdate(lastUpdate);
+        if (result) {
+            if (refresh) {
+                share.items.clear();
+            }
+            share.items.addAll(loadedItems);
+
+            final String lastUpdate = DateUtil.formatNow("yy-MM-dd HH:mm");
+            PrefUtil.put(share, "pref_last_update_share_" + share.type,
+                lastUpdate);
+            share.updateBar.setLastUpdate(lastUpdate);
+        }
         share.updateCountText();
         share.adapter.notifyDataSetChanged();
 
@@ -133,7 +137,9 @@ final class ShareDataLoadTask extends AsyncTask {
                               share.callback).execute();
         }
 
-        if (share.adapter.getCount() == 0) {
+        if (!result) {
+            share.showNotice("加载分享数据出错，请稍后重试");
+        } else if (share.adapter.getCount() == 0) {
             if (share.type == 5) {
                 share.showNotice("还没有人提到我");
             } else if (share.type == 6) {

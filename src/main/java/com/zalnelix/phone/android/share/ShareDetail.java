@@ -396,8 +396,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			if (image == null && file.exists()) {
+				FileInputStream fis = null;
 				try {
-					FileInputStream fis = new FileInputStream(file);
+					fis = new FileInputStream(file);
 					// The stream is consumed by the bounds probe, so the file is reopened for the
 					// real decode.
 					int sampleSize = BitmapUtil.decodeSampleSize(fis, 800, 600);
@@ -415,6 +416,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 					this.logError("找不到缓存图片", e);
 				} catch (OutOfMemoryError e) {
 					this.logError("解析图片数据出错", e);
+					IoUtil.closeQuietly(fis);
 				}
 			}
 			// Every decoded image is written back as JPEG at quality 100, so a subsampled decode

@@ -63,7 +63,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					shareDetail.share.content = StringUtil.decodeText(result.getString("content"));
 					shareDetail.share.linkUrl = result.optString("link_url_phone", null);
 					shareDetail.share.linkTitle = result.optString("link_url_phone_title", null);
-					shareDetail.share.linkTitlePrefix = result.optString("link_url_phone_title_pre", null);
+					shareDetail.share.linkTitlePrefix = result.optString("link_url_phone_title_pre", "");
 					shareDetail.share.from = result.optString("from", "Android");
 					shareDetail.share.timeText = DateUtil.format("yyyy-MM-dd HH:mm:ss",
 							Integer.valueOf(result.optString("add_time", "0")).intValue() * 1000L);

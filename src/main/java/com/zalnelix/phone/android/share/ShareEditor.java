@@ -260,7 +260,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
             startActivityForResult(intent, 3023);
         } else if (pickButton == v) {
             Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 3021);
         } else if (toggleButton == v) {
             // The statusView tag holds the locating on/off state as the string "true" or "false".
@@ -388,9 +388,8 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
             if(content!=null){
                 editText.setText(content);
             }
-            // mimeType is dereferenced without a null check, so an ACTION_SEND intent without a
-            // type throws here.
-            if (mimeType.startsWith("image/")) {
+            // An ACTION_SEND intent without a type carries no image to read.
+            if (mimeType != null && mimeType.startsWith("image/")) {
                 Uri uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 try {
                     InputStream is = null;

@@ -45,6 +45,7 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 			// Cache name is the pictureUrl hash plus ".jpg", the same name the send and view
 			// actions look for.
 			File file = new File(shareDetail.imageDir, hash + ".jpg");
+			FileInputStream fis = null;
 			try {
 				if (file.exists())
 					shareDetail.pictureBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -59,7 +60,6 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 				// 800x600, which limits memory use.
 				if (shareDetail.pictureBitmap == null && file.exists()) {
 					int sampleSize = 1;
-					FileInputStream fis;
 					// 分析原图
 					fis = new FileInputStream(file);
 					sampleSize = BitmapUtil.decodeSampleSize(fis, 800, 600);
@@ -76,6 +76,7 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 				}
 			} catch (OutOfMemoryError e) {
 				shareDetail.logError("解析图片出错", e);
+				IoUtil.close(fis);
 			} catch (FileNotFoundException e) {
 				shareDetail.logError("找到缓存图片", e);
 			}

@@ -9,12 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalnelix.phone.android.AppTestSupport;
 import com.zalnelix.phone.android.image.HttpUtil;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +48,7 @@ public class ShareCommentsActivityTest {
 	}
 
 	@Test
-	public void threadPagesRepliesAndPosts() {
+	public void threadPagesRepliesAndPosts() throws Exception {
 		AppTestSupport.startServer();
 		for (int i = 1; i <= 19; i++)
 			HttpUtil.post("http://service.example/share.php?mod=comment", Map.of("uid", "2", "sid", "1", "comment", "第" + i + "条"));
@@ -74,6 +81,36 @@ public class ShareCommentsActivityTest {
 		assertEquals("", r.commentInput.getText().toString());
 		assertTrue(row(r, 0).matches("(?s)@王五\n.*我也谢谢\n"));
 		assertTrue(((String) server("dump", "comments")).contains("\"sid\":\"1\",\"pid\":\"1\",\"type\":1,\"uid\":\"3\""));
+		// my comment, without an avatar, in the row that showed one
+		View recycled = r.commentAdapter.getView(1, null, r.commentList);
+		r.commentAdapter.getView(0, recycled, r.commentList);
+		assertEquals(R.drawable.portrait, shadowOf(((ImageView) recycled.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		HttpServer busy = ShareDetailTest.answering("系统繁忙，请稍后再试");
+		try {
+			r.commentInput.setText("再说一句");
+			r.sendButton.performClick();
+			idleUntil(() -> r.sendButton.isEnabled(), 5000);
+			assertTrue(screenText(r.getWindow().getDecorView()).contains("评论失败"));
+			assertEquals(2, r.commentAdapter.getCount());
+		} finally {
+			busy.stop(0);
+		}
+	}
+
+	@Test
+	public void moreCommentsReachTheListOnlyWithItsNotice() {
+		AppTestSupport.startServer();
+		ShareCommentsActivity a = open(list(0).putExtra("sid", "1"), 2);
+		HttpUtil.post("http://service.example/share.php?mod=comment", Map.of("uid", "3", "sid", "1", "comment", "新评论"));
+		List<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		a.commentList.getAdapter().getView(2, null, a.commentList).performClick();
+		loads.get(0).run();
+		// the list lays out again before the loaded page is handed to it
+		a.commentList.layout(0, 0, 480, 800);
+		idleUntil(() -> a.commentAdapter.getCount() == 3, 5000);
 	}
 
 	@Test

@@ -23,12 +23,18 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalnelix.phone.android.AppTestSupport;
 import com.zalnelix.phone.android.share.model.ShareItem;
 import com.zalnelix.phone.android.zhufu.Emotions;
 import com.zalnelix.phone.android.zhufu.MyCommentsActivity;
 import com.zalnelix.phone.android.zhufu.UserInfoActivity;
 import com.zalnelix.phone.android.zhufu.UserLogin;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,6 +86,20 @@ public class ShareDetailTest {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
+	}
+
+	/** In the stand-in server's place, a server that answers every request with this text (a busy server's notice). */
+	static HttpServer answering(String text) throws IOException {
+		server("stop");
+		HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getByName("service.example"), 80), 0);
+		h.createContext("/", x -> {
+			byte[] body = text.getBytes(StandardCharsets.UTF_8);
+			x.sendResponseHeaders(200, body.length);
+			x.getResponseBody().write(body);
+			x.close();
+		});
+		h.start();
+		return h;
 	}
 
 	@Test
@@ -197,6 +217,16 @@ public class ShareDetailTest {
 		assertTrue(shown.contains("(2篇评论)"));
 		assertTrue(screenText(d.commentBox.getChildAt(0)).startsWith("@王五\n"));
 		assertTrue(((String) server("dump", "comments")).contains("\"sid\":\"2\",\"pid\":\"0\",\"type\":0,\"uid\":\"3\""));
+
+		HttpServer busy = answering("系统繁忙，请稍后再试");
+		try {
+			d.commentInput.setText("再夸一句");
+			click(d, R.id.share_detail_comment_submit);
+			idleUntil(() -> d.sendButton.isEnabled(), 5000);
+			assertTrue(text(d).contains("评论失败"));
+		} finally {
+			busy.stop(0);
+		}
 	}
 
 	@Test

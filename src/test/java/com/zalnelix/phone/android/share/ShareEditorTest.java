@@ -15,12 +15,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.provider.MediaStore;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalnelix.phone.android.AppTestSupport;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +84,9 @@ public class ShareEditorTest {
 		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("text", "f5"));
 
 		editor.findViewById(R.id.editor_button_pick).performClick();
-		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo(400, 300)));
+		Intent pick = shadowOf(editor).getNextStartedActivity();
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(400, 300)));
 		idleUntil(() -> editor.uploadFile.exists() && !editor.isLoading(), 10000);
 		editor.rotateRightButton.performClick();
 		idleUntil(() -> !editor.isLoading(), 10000);
@@ -119,6 +129,9 @@ public class ShareEditorTest {
 		assertEquals("看看这张照片", posted.getString("content"));
 		assertEquals(64, posted.getInt("pic_width"));
 		assertEquals("", posted.getString("coords"));
+
+		send = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), ShareEditor.class).putExtra(Intent.EXTRA_TEXT, "只有文字");
+		assertEquals("只有文字", Robolectric.buildActivity(ShareEditor.class, send).setup().get().editText.getText().toString());
 	}
 
 	@Test
@@ -140,9 +153,25 @@ public class ShareEditorTest {
 		assertTrue(editor.rightButton.isEnabled());
 
 		editor.editText.setText("你好");
+		List<Runnable> sending = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(sending::add);
 		editor.rightButton.performClick();
+		// the tip's three seconds end while the post is still on its way
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(screenText(editor.getWindow().getDecorView()).contains("正在发送"));
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		AsyncTask.THREAD_POOL_EXECUTOR.execute(sending.get(0));
 		idleUntil(() -> screenText(editor.getWindow().getDecorView()).contains("发表失败"), 10000);
 		assertFalse(editor.isFinishing());
 		assertEquals("6", lastShare().getString("id"));
+
+		HttpServer busy = ShareDetailTest.answering("系统繁忙，请稍后再试");
+		try {
+			editor.rightButton.performClick();
+			idleUntil(() -> editor.rightButton.isEnabled(), 10000);
+			assertTrue(screenText(editor.getWindow().getDecorView()).contains("发表失败"));
+		} finally {
+			busy.stop(0);
+		}
 	}
 }

@@ -2,7 +2,9 @@ package com.zalnelix.phone.android.share;
 
 import static com.zalnelix.phone.android.AppTestSupport.idleUntil;
 import static com.zalnelix.phone.android.AppTestSupport.screenText;
+import static com.zalnelix.phone.android.AppTestSupport.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,8 @@ import com.zalnelix.phone.android.zhufu.ShareTabActivity;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +114,32 @@ public class ZalnelixShareTest {
 		ZalnelixShare likes = Robolectric.buildActivity(ZalnelixShare.class, new Intent().putExtra("type", 6)).setup().get();
 		assertTrue(text(likes).contains("您尚未登录"));
 		assertNull(shadowOf(likes).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void aFailedLoadIsReportedAndNotTakenForAnUpdate() {
+		AppTestSupport.startServer();
+		AppTestSupport.signIn("4", "zhaoliu");
+		server("stop");
+		ZalnelixShare likes = Robolectric.buildActivity(ZalnelixShare.class, new Intent().putExtra("type", 6)).setup().get();
+		idleUntil(() -> likes.loaded, 30000);
+		assertTrue(text(likes).contains("加载分享数据出错"));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(likes).contains("pref_last_update_share_6"));
+	}
+
+	@Test
+	public void aRefreshReachesTheGridOnlyWithItsNotice() throws Exception {
+		AppTestSupport.startServer();
+		AppTestSupport.signIn("1", "zhangsan");
+		ZalnelixShare mine = Robolectric.buildActivity(ZalnelixShare.class, new Intent().putExtra("type", 3)).setup().get();
+		idleUntil(() -> mine.items.size() == 2 && !mine.isLoading(), 10000);
+		new URL("http://service.example/share.php?mod=del&uid=1&sid=4").openStream().close();
+		List<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		mine.findViewById(R.id.activity_manleshare_imagebutton_refresh).performClick();
+		loads.get(0).run();
+		// the grid lays out again before the refreshed list is handed to it
+		mine.gridView.layout(0, 0, 480, 800);
+		idleUntil(() -> mine.items.size() == 1, 5000);
 	}
 }
