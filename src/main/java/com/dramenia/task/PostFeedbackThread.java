@@ -44,7 +44,7 @@ public final class PostFeedbackThread extends Thread {
             // Only "new_feedback" is posted; any other type falls through to the failure branch
             // below.
             if ("new_feedback".equals(type)) {
-                result = FeedbackHttp.post(feedbackJson, "http://feedback.example/feedback/feedbacks",
+                result = FeedbackHttp.post(feedbackJson, "https://feedback.example/feedback/feedbacks",
                         "feedback");
                 intent.putExtra("type", "feedback");
                 responseJson = new JSONObject(result);

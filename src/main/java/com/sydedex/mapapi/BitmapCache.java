@@ -3,6 +3,7 @@ package com.sydedex.mapapi;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Map;
@@ -46,6 +47,12 @@ final class BitmapCache {
 		Set entries = hash.entrySet();
 		Map.Entry[] array = (Map.Entry[]) entries
 				.toArray(new Map.Entry[entries.size()]);
+		// sort copies of the timestamps, which a concurrent get cannot change
+		for (int i = 0; i < array.length; i++) {
+			CacheEntry stamp = new CacheEntry((byte) 0);
+			stamp.timestamp = ((CacheEntry) array[i].getValue()).timestamp;
+			array[i] = new AbstractMap.SimpleEntry(array[i].getKey(), stamp);
+		}
 		try {
 			Arrays.sort(array, new TimestampComparator());
 		} catch (Exception e) {

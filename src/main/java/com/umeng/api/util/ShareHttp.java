@@ -69,6 +69,7 @@ public final class ShareHttp {
             } else {
                 Log.e("UMengShare Error", response.getStatusLine().toString());
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -117,6 +118,7 @@ public final class ShareHttp {
                 Log.e("UMengShare Error", response.getStatusLine().toString());
                 result = "network_unavailable";
             }
+            client.getConnectionManager().shutdown();
         }catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -178,6 +180,7 @@ public final class ShareHttp {
                 Log.e("UMengShare Error", response.getStatusLine().toString());
                 result = "network_unavailable";
             }
+            client.getConnectionManager().shutdown();
         } catch (HttpException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -260,6 +263,7 @@ public final class ShareHttp {
             } else {
                 Log.e("UMengShare Error", response.getStatusLine().toString());
             }
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -159,8 +159,10 @@ public final class ShareUtils
 		    while(indexStart != -1) {
 				output += input.substring(0,indexStart);
 				int indexEnd = input.indexOf(">","<img src=".length()+indexStart);
-				// skip the quotes around the src value
-				String key = input.substring("<img src=".length()+1+indexStart,indexEnd-1);
+				// skip the quotes around the src value; it ends at its closing quote, before any other attribute or "/"
+				int keyStart = "<img src=".length()+1+indexStart;
+				int keyEnd = input.indexOf(input.charAt(keyStart-1), keyStart);
+				String key = input.substring(keyStart, keyEnd != -1 && keyEnd < indexEnd ? keyEnd : indexEnd-1);
 				String value = (String) FaceAdapter.faceMap.get(key);
 				output += value != null ? value : "";
 				input = input.substring(indexEnd+1);

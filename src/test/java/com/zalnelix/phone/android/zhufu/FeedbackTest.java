@@ -35,6 +35,7 @@ public class FeedbackTest {
 		return stored.length == 1 ? new JSONObject((String) stored[0]) : null;
 	}
 
+	/** The stand-in takes feedback over HTTPS only, so this fails too if it goes out in clear text. */
 	@Test
 	public void feedbackReachesTheServerAndIsStoredAsSent() throws Exception {
 		AppTestSupport.startServer();

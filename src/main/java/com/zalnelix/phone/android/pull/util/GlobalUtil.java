@@ -156,6 +156,7 @@ public class GlobalUtil {
 			} else {
 				Log.e(LOGTAG, "GET请求错误!");
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			Log.e(LOGTAG, e.getMessage(), e);
 		}
@@ -192,6 +193,7 @@ public class GlobalUtil {
 			} else {
 				Log.e(LOGTAG, "Pos请求错误!");
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			Log.e(LOGTAG, e.getMessage(), e);
 		}
