@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a;
+import com.stats.agent.StatsAgent;
 import com.zalnelix.phone.android.image.Logger;
 
 /**
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		a.c(this);
+		StatsAgent.onCreate(this);
 
 		setContentView(R.layout.activity_main);
 
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		a.a(this);
+		StatsAgent.onPause(this);
 
 		logInfo("onPause().");
 	}
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		a.b(this);
+		StatsAgent.onResume(this);
 
 		logInfo("onResume().");
 	}

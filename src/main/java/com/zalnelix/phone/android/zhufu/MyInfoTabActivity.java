@@ -58,9 +58,9 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The same com.b.a.a methods are called in onCreate, onPause and onResume, and these calls
+        // The same StatsAgent methods are called in onCreate, onPause and onResume, and these calls
         // should stay matched with the activity lifecycle.
-        com.b.a.a.c(this);
+        com.stats.agent.StatsAgent.onCreate(this);
         setContentView(ResourceUtils.getIdentifier(this, "layout", "myinfo_tabs"));
         this.setTitle("我的资料，我的粉丝，我的关注，我的分享");
 
@@ -132,12 +132,12 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.a.a(this);
+        com.stats.agent.StatsAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.a.b(this);
+        com.stats.agent.StatsAgent.onResume(this);
     }
 }
