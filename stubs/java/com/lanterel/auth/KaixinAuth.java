@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.CookieSyncManager;
 
-import com.lanterel.auth.listener.SessionStore;
+import com.lanterel.auth.listener.KaixinAuthListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -108,7 +108,7 @@ public final class KaixinAuth {
 		this.userName = userName;
 	}
 
-	public void authorize(Context context, String[] permissions, SessionStore listener) {
+	public void authorize(Context context, String[] permissions, KaixinAuthListener listener) {
 		String url = BASE_URL + "/oauth2/authorize?response_type=token&client_id=" + CLIENT_ID
 				+ "&scope=" + Uri.encode(TextUtils.join(" ", permissions)) + "&redirect_uri=" + Uri.encode(REDIRECT_URI);
 		CookieSyncManager.createInstance(context);

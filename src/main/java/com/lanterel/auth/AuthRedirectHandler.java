@@ -7,24 +7,24 @@ import android.webkit.CookieSyncManager;
 
 import com.lanterel.auth.error.AuthError;
 import com.lanterel.auth.listener.AuthDialogListener;
-import com.lanterel.auth.listener.SessionStore;
+import com.lanterel.auth.listener.KaixinAuthListener;
 
 final  class AuthRedirectHandler implements AuthDialogListener {
 
-	private final SessionStore sessionStore;
+	private final KaixinAuthListener listener;
 	private final Context context;
 
-	AuthRedirectHandler(KaixinAuth pKaixinAuth, SessionStore pSessionStore, Context pContext) {
+	AuthRedirectHandler(KaixinAuth pKaixinAuth, KaixinAuthListener pListener, Context pContext) {
 		owner = pKaixinAuth;
-		sessionStore = pSessionStore;
+		listener = pListener;
 		context=pContext;
 	}
 
 	@Override
 	public void onWebError(int pErrorCode, String pDescription, String pFailingUrl) {
-		// Web load errors go to the session store as an AuthError, with the numeric code turned
+		// Web load errors go to the listener as an AuthError, with the numeric code turned
 		// into a string.
-		sessionStore.onError(new AuthError(String.valueOf(pErrorCode), pDescription, pFailingUrl));
+		listener.onError(new AuthError(String.valueOf(pErrorCode), pDescription, pFailingUrl));
 		
 	}
 
@@ -39,11 +39,11 @@ final  class AuthRedirectHandler implements AuthDialogListener {
 	            // login.
 	            if (error!=null) {
 	            	if("access_denied".equalsIgnoreCase(error)){
-	            		sessionStore.onAccessDenied();
+	            		listener.onAccessDenied();
 	            	} else if("login_denied".equalsIgnoreCase(error)){
-	            		sessionStore.onLoginDenied();
+	            		listener.onLoginDenied();
 	            	} else {
-	            		sessionStore.onError(new AuthError(error, error, pUrl));
+	            		listener.onError(new AuthError(error, error, pUrl));
 	            	}
 	            	// createInstance must run before CookieManager is used on older platforms.
 	            	CookieSyncManager.createInstance(context);
@@ -71,12 +71,12 @@ final  class AuthRedirectHandler implements AuthDialogListener {
 	                        
 	                		// Tokens are set before onComplete, so the listener already sees the
 	                		// new session; an exception from any setter goes to onError.
-	                		sessionStore.onComplete(values);
+	                		listener.onComplete(values);
 	                	}catch(Exception e){
-	                		sessionStore.onError(new AuthError(e.getClass().getName(), e.getMessage(), e.toString()));
+	                		listener.onError(new AuthError(e.getClass().getName(), e.getMessage(), e.toString()));
 	                	}
 	                } else {
-	                	sessionStore.onError(new AuthError("错误", "授权服务器返回的信息不完整", pUrl));
+	                	listener.onError(new AuthError("错误", "授权服务器返回的信息不完整", pUrl));
 	                }
 	            }
              isSuccessful = true;

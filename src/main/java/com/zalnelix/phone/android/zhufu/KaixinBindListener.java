@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lanterel.auth.listener.SessionStore;
+import com.lanterel.auth.listener.KaixinAuthListener;
 
 /**
  * Bind callbacks for Kaixin; the two no-arg callbacks do nothing.
  */
-final class KaixinBindListener implements SessionStore {
+final class KaixinBindListener implements KaixinAuthListener {
     final Settings settings;
 
     KaixinBindListener(final Settings settings) {

@@ -9,7 +9,7 @@ import com.lanterel.auth.KaixinAuth;
 /**
  * Receives the Kaixin authorization callbacks for the activity.
  */
-final class AuthListener implements com.lanterel.auth.listener.SessionStore {
+final class AuthListener implements com.lanterel.auth.listener.KaixinAuthListener {
 	final UpdateStatus4KaixinActivity activity;
 
 	AuthListener(final UpdateStatus4KaixinActivity activity) {

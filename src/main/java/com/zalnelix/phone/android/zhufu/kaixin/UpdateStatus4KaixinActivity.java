@@ -56,7 +56,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 	 */
 	Handler userInfoHandler = new UserInfoHandler(this);
 	private Handler publishHandler = new PublishHandler(this);
-	private com.lanterel.auth.listener.SessionStore authListener = new AuthListener(this);
+	private com.lanterel.auth.listener.KaixinAuthListener authListener = new AuthListener(this);
 
 	private void hideFaceGrid() {
 		if (faceGrid != null && faceGrid.getVisibility() == View.VISIBLE) {

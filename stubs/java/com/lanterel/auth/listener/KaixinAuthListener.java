@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.lanterel.auth.error.AuthError;
 
-public interface SessionStore {
+public interface KaixinAuthListener {
 
 	void onComplete(Bundle values);
 
