@@ -42,12 +42,12 @@ public final class KaixinAuth {
 	private KaixinAuth() {
 		try {
 			SSLContext ssl = SSLContext.getInstance("TLS");
-			ssl.init(null, new TrustManager[] { new TrustAllCertificates(this) }, null);
+			ssl.init(null, new TrustManager[] { new PlatformTrustManager() }, null);
 			HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
 		} catch (GeneralSecurityException e) {
 			Log.e("KaixinAuth", "", e);
 		}
-		HttpsURLConnection.setDefaultHostnameVerifier(new TrustAllHostnames(this));
+		HttpsURLConnection.setDefaultHostnameVerifier(new PlatformHostnameVerifier());
 	}
 
 	public static synchronized KaixinAuth getInstance() {

@@ -10,13 +10,11 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, server chains are checked against the platform default trust store; client
- * chains are not checked.
+ * Server chains are checked against the platform default trust store; client chains are not
+ * checked.
  */
-final  class TrustAllCertificates implements X509TrustManager {
+final  class PlatformTrustManager implements X509TrustManager {
 	
-	public TrustAllCertificates(KaixinAuth pKaixinAuth) {
-	}
 	@Override
 	public X509Certificate[] getAcceptedIssuers(){
 		// Returns null instead of a list of accepted issuers.
