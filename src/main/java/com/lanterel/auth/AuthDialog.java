@@ -88,28 +88,28 @@ public final class AuthDialog extends Dialog {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(url);
 		
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(params);
 		
 		container.addView(webView);
 
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
-		float f1;
+		float width;
 		// Width less than height means portrait, which picks the narrower, taller size.
 		if (display.getWidth() < display.getHeight())//竖屏
-			f1 = portraitSize[0];
+			width = portraitSize[0];
 		else//横屏
-			f1 = landscapeSize[0];
+			width = landscapeSize[0];
 		
-		float f2;
+		float height;
 		if (display.getWidth() < display.getHeight())
-			f2 = portraitSize[1];
+			height = portraitSize[1];
 		else
-			f2 = landscapeSize[1];
+			height = landscapeSize[1];
 		
-		float f3 = getContext().getResources().getDisplayMetrics().density;
+		float density = getContext().getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel; for example 280 dp at density 1.5 gives 420 px.
-		FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)(0.5F + f1 * f3), (int)(f2 * f3 + 0.5F));
+		FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams((int)(0.5F + width * density), (int)(height * density + 0.5F));
 		addContentView(container, params1);
 	}
 }
