@@ -147,7 +147,7 @@ public final class SnsManager {
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
 		ShareConfig.context = context;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
 		if(preferences.getString("renr_uid", null) == null){
@@ -160,7 +160,7 @@ public final class SnsManager {
 	public static void loginRenr(Context context, AuthListener listener){
 
 		SnsManager.listener = listener;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.RENR;
 		ShareHttp.startOauth(context);
@@ -214,7 +214,7 @@ public final class SnsManager {
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
 		ShareConfig.context = context;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
 		if(preferences.getString("sina_uid", null) == null){
@@ -225,7 +225,7 @@ public final class SnsManager {
 	
 	public static void loginSina(Context context, AuthListener listener){
 		SnsManager.listener = listener;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.SINA;
 		ShareHttp.startOauth(context);
@@ -275,7 +275,7 @@ public final class SnsManager {
 		
 		String uid = null;
 		String result = "";
-		String imei = getDeviceId2(context);
+		String imei = getDeviceId(context);
 		String appKey = getMetaString(context, appKeyName);
 		
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
@@ -309,7 +309,7 @@ public final class SnsManager {
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.sessionExtra = "";
 		ShareConfig.context = context;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 
 		SharedPreferences preferences = context.getSharedPreferences("SNS", Context.MODE_PRIVATE);
 		if(preferences.getString("tenc_uid", null) == null){
@@ -320,7 +320,7 @@ public final class SnsManager {
 	
 	public static void loginTenc(Context context, AuthListener listener){
 		SnsManager.listener = listener;
-		ShareSession.deviceId = getDeviceId2(context);
+		ShareSession.deviceId = getDeviceId(context);
 		ShareSession.appKey = getMetaString(context, appKeyName);
 		ShareSession.platform = Platform.TENC;
 		ShareConfig.context = context;
@@ -351,7 +351,7 @@ public final class SnsManager {
 	 * @param context android应用上下文
 	 * @return 设备id
 	 */
-	private static String getDeviceId2(Context context){
+	private static String getDeviceId(Context context){
 		return ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 	}
 }

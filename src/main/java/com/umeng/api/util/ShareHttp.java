@@ -249,11 +249,11 @@ public final class ShareHttp {
                 if (err == 200) {
                     JSONObject data = new JSONObject(object.optString("data"));
                     if (platform == Platform.RENR) {
-                        token = data.optString("renr").toString();
+                        token = data.optString("renr");
                     } else if (platform == Platform.SINA) {
-                        token = data.optString("sina").toString();
+                        token = data.optString("sina");
                     } else if (platform == Platform.TENC) {
-                        token = data.optString("tenc").toString();
+                        token = data.optString("tenc");
                     }
                 } else {
                     String msg = object.optString("msg");
