@@ -66,8 +66,8 @@ public class QueryUtil {
 	}
 
 	//查询消息信息
-	public HashMap queryMsg(String msg_type,int msg_id){
-		String url = baseurl+"?app_id="+msg_type+"&msg_id="+msg_id+"&type=check_msg";
+	public HashMap queryMsg(String app_id,int msg_id){
+		String url = baseurl+"?app_id="+app_id+"&msg_id="+msg_id+"&type=check_msg";
 		Log.i(TAG, "queryMsg.url："+(url!=null?url:"null"));	
 		String strResult = globalutils.httpGet(url);
 		Log.i(TAG, "queryMsg.strResult："+(strResult!=null?strResult:"null"));
@@ -82,7 +82,7 @@ public class QueryUtil {
 					Iterator iter = jo.keys();
 					while(iter.hasNext()){
 						String key = (String)iter.next();
-						((HashMap)result).put(key,jo.getString(key));
+						result.put(key,jo.getString(key));
 					}
 				} catch (JSONException e) {
 					// A partly parsed map is dropped so callers never see half a result.
@@ -106,22 +106,22 @@ public class QueryUtil {
 			// "-1" means failure and "-2" means an empty list, so only other replies are parsed.
 			if(!strResult.equals("-1")&&!strResult.equals("-2")){
 				int num = 0;
-				String result1 = "";
+				String content = "";
 				try {
 					JSONObject jo = new JSONObject(strResult);
 					num = jo.getInt("response_num");
 					JSONArray listjson=jo.getJSONArray("content");
-					result1 = listjson.toString();
+					content = listjson.toString();
 				} catch (JSONException e) {
 					Log.e(TAG,"解析服务器返回的数据出错");
 					return null;
 				}
 				// The content array is turned back into a string and mapped onto AppInfo[] by the
 				// JSON library.
-				AppInfo[] appp = new Gson().fromJson(result1, AppInfo[].class);
+				AppInfo[] apps = new Gson().fromJson(content, AppInfo[].class);
 
 				app = new AppInfoAndNum();
-				app.applist = appp;
+				app.applist = apps;
 				app.num = num;
 				app.start = start;
 			}else{
@@ -138,9 +138,9 @@ public class QueryUtil {
 		return app;
 	}
 	//     增加点击访问次数 
-	public String addNum(String num,String msg_type,String msg_id){
+	public String addNum(String sub_type,String app_id,String msg_id){
 		// Returns the raw server reply unchanged, which may be null when the request fails.
-		String url = baseurl+"?app_id="+msg_type+"&msg_id="+msg_id+"&type=add_num&sub_type="+num;
+		String url = baseurl+"?app_id="+app_id+"&msg_id="+msg_id+"&type=add_num&sub_type="+sub_type;
 		Log.i(TAG, "addViewNum.url："+(url!=null?url:"null"));	
 		String strResult = globalutils.httpGet(url);
 		Log.i(TAG, "addViewNum.strResult："+(strResult!=null?strResult:"null"));
