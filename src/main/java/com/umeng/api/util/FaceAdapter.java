@@ -106,10 +106,10 @@ public final class FaceAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        final float dentity = context.getResources().getDisplayMetrics().density;
+        final float density = context.getResources().getDisplayMetrics().density;
         // The item is 32dp square, rounded up to whole pixels. For example, density 1.5 gives
         // 48px.
-        int w = (int) Math.ceil(32 * dentity);
+        int w = (int) Math.ceil(32 * density);
         imageView.setLayoutParams(new AbsListView.LayoutParams(w, w));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(resourceIds[position]);
