@@ -70,7 +70,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     int sampleSize = 0;
 
     // 定位
-    private com.sydedex.mapapi.ab locationManager = null;
+    private com.sydedex.mapapi.LocationManagerProxy locationManager = null;
     Location location = null;
     Address address = null;
     private LocationListener locationListener = new EditorLocationListener(this);
@@ -148,13 +148,13 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
      */
     private void startLocating() {
         if (locationManager == null) {
-            locationManager = new com.sydedex.mapapi.ab(this, getString(2131099666));
+            locationManager = new com.sydedex.mapapi.LocationManagerProxy(this, getString(R.string.config_sydedex_apikey));
         }
-        List<String> providerList = locationManager.c();
+        List<String> providerList = locationManager.getProviders();
         Log.i("act.base", "providers=" + providerList);
         for (String provider : providerList) {
-            locationManager.a(provider, 3000, 10, locationListener);
-            Log.i("act.base", "LocationProvider=" + provider + " added." + " lastKnownLocation=" + locationManager.b(provider));
+            locationManager.requestLocationUpdates(provider, 3000, 10, locationListener);
+            Log.i("act.base", "LocationProvider=" + provider + " added." + " lastKnownLocation=" + locationManager.getLastKnownLocation(provider));
         }
         if (locationTimeoutTask == null) {
             locationTimeoutTask = new LocationWaitRunnable(this);
@@ -168,7 +168,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
      */
     final void stopLocating() {
         if (locationManager != null)
-            locationManager.a(locationListener);
+            locationManager.removeUpdates(locationListener);
         if (locationTimeoutTask != null) {
             handler4.removeCallbacks(locationTimeoutTask);
         }

@@ -41,7 +41,7 @@ public class ZalnelixShares extends BaseActivity {
 
 	ArrayAdapter adapter = null;
 	ArrayList items = null;
-	private com.sydedex.mapapi.ab locationManager = null;
+	private com.sydedex.mapapi.LocationManagerProxy locationManager = null;
 	Location lastLocation = null;
 	Address lastAddress = null;
 
@@ -65,18 +65,18 @@ public class ZalnelixShares extends BaseActivity {
 	private void startLocating() {
 		if (locationManager == null) {
 			// Created only when missing; onCreate creates one already.
-			locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
+			locationManager = new com.sydedex.mapapi.LocationManagerProxy(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 		}
 
-		List providers = locationManager.c();
+		List providers = locationManager.getProviders();
 		Log.i("act.base", "providers=" + providers);
 		for (String provider : (List<String>) providers) {
 			// Each provider reports at most every 3000 ms or after a 10 m move.
-			locationManager.a(provider, // provider
+			locationManager.requestLocationUpdates(provider, // provider
 					3000L, // minTime
 					10.0F, // minDistance
 					locationListener); // listener
-			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locationManager.b(provider));
+			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locationManager.getLastKnownLocation(provider));
 		}
 
 		if (locationTimeoutTask == null) {
@@ -89,7 +89,7 @@ public class ZalnelixShares extends BaseActivity {
 
 	final void stopLocating() {
 		if (locationManager != null) {
-			locationManager.a(locationListener);
+			locationManager.removeUpdates(locationListener);
 		}
 
 		if (locationTimeoutTask != null) {
@@ -144,7 +144,7 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		listView = (ListView) findViewById(R.id.activity_manleshares_listview);
-		locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
+		locationManager = new com.sydedex.mapapi.LocationManagerProxy(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 
 		items = new ArrayList();
 		adapter = new ShareListAdapter(ZalnelixShares.this, ZalnelixShares.this, items);

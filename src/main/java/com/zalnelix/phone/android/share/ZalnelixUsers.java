@@ -47,7 +47,7 @@ public class ZalnelixUsers extends BaseActivity {
 	//adapter
 	SimpleAdapter adapter = null;
 	ArrayList users = null;
-	private com.sydedex.mapapi.ab locator = null;
+	private com.sydedex.mapapi.LocationManagerProxy locator = null;
 	Location location = null;
 	Address address = null;
 
@@ -70,17 +70,17 @@ public class ZalnelixUsers extends BaseActivity {
 	 */
 	private void startLocating() {
 		if (locator == null) {
-			locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
+			locator = new com.sydedex.mapapi.LocationManagerProxy(this, this.getString(R.string.config_sydedex_apikey));
 		}
-		List providers = locator.c();
+		List providers = locator.getProviders();
 		Log.i("act.base", "providers=" + providers);
 		Iterator ite = providers.iterator();
 		while(ite.hasNext()) {
 			String provider = (String) ite.next();
 			// Each provider is asked for updates at most every 3000 ms or after 10 units of
 			// movement, whichever limit the locator applies.
-			this.locator.a(provider, 3000, 10, this.locationListener);
-			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locator.b(provider));
+			this.locator.requestLocationUpdates(provider, 3000, 10, this.locationListener);
+			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locator.getLastKnownLocation(provider));
 		}
 		
 		if (this.timeoutTask == null) {
@@ -97,7 +97,7 @@ public class ZalnelixUsers extends BaseActivity {
 	 */
 	final void stopLocating() {
 		if (this.locator != null) {
-			this.locator.a(this.locationListener);
+			this.locator.removeUpdates(this.locationListener);
 		}
 		if (this.timeoutTask != null) {
 			this.handler3.removeCallbacks(this.timeoutTask);
@@ -152,7 +152,7 @@ public class ZalnelixUsers extends BaseActivity {
 		}
 
 		this.userList = (ListView) this.findViewById(R.id.share_user_list);
-		this.locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
+		this.locator = new com.sydedex.mapapi.LocationManagerProxy(this, this.getString(R.string.config_sydedex_apikey));
 		this.users = new ArrayList();
 		//建立视图
 		String[] from = new String[]{"username", "c_introduce", "last_share"};

@@ -8,26 +8,26 @@ import android.location.LocationManager;
 
 import java.util.List;
 
-public class ab {
+public class LocationManagerProxy {
 	private final LocationManager manager;
 
-	public ab(Context context, String key) {
+	public LocationManagerProxy(Context context, String key) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 	}
 
-	public List<String> c() {
+	public List<String> getProviders() {
 		return manager.getProviders(true);
 	}
 
-	public void a(String provider, long minTime, float minDistance, LocationListener listener) {
+	public void requestLocationUpdates(String provider, long minTime, float minDistance, LocationListener listener) {
 		manager.requestLocationUpdates(provider, minTime, minDistance, listener);
 	}
 
-	public Location b(String provider) {
+	public Location getLastKnownLocation(String provider) {
 		return manager.getLastKnownLocation(provider);
 	}
 
-	public void a(LocationListener listener) {
+	public void removeUpdates(LocationListener listener) {
 		manager.removeUpdates(listener);
 	}
 }
