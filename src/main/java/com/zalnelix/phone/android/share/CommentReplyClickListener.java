@@ -21,8 +21,8 @@ final class CommentReplyClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		// Nothing happens unless the detail's imageWidth is above 1.
-		if (owner.shareDetail.imageWidth > 1)
+		// Nothing happens unless the share has more than one comment.
+		if (owner.shareDetail.totalComments > 1)
 		{
 			Intent localIntent = new Intent(owner.shareDetail, ShareCommentsActivity.class);
 			localIntent.putExtra("type", 0);

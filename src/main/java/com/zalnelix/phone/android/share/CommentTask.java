@@ -71,13 +71,13 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 
 			// The counter is bumped locally instead of reloaded, so it drifts if another posting
 			// happens elsewhere.
-			detail.imageWidth++;
+			detail.totalComments++;
 			String s = MessageFormat.format("({0}\u7BC7\u8BC4\u8BBA)", new Object[] {
-				Integer.valueOf(detail.imageWidth)
+				Integer.valueOf(detail.totalComments)
 			});
 			detail.firstSection.setSubtitle(s);
 			  s = MessageFormat.format("({0}\u4EBA\u559C\u6B22)", new Object[] {
-				Integer.valueOf(detail.imageHeight)
+				Integer.valueOf(detail.likeCount)
 			});
 			detail.secondSection.setSubtitle(s);
 		} else {

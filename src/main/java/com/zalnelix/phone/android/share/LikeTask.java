@@ -53,8 +53,8 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 			this.detail.showTip("操作失败，请稍后重试");
 		else if (!this.detail.loaded){
 			ShareDetail shareDetail = this.detail;
-			shareDetail.imageHeight += 1;
-			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.imageHeight) }));
+			shareDetail.likeCount += 1;
+			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.likeCount) }));
 
 			shareDetail.loaded = true;
 			this.detail.repostButton.setEnabled(false);

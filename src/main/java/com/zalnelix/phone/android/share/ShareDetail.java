@@ -59,8 +59,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	int commentCount = 0;
 	List<com.zalnelix.phone.android.share.model.ShareComment> pictureList = null;
 	String shareUrl = null;
-	int imageWidth = 0;
-	int imageHeight = 0;
+	int totalComments = 0;
+	int likeCount = 0;
 	boolean loaded = false;
 	
 	private ImageView avatarView = null;

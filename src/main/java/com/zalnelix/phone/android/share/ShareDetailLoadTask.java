@@ -47,8 +47,8 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 				data = data.substring(data.indexOf("{"));
 				JSONObject result = new JSONObject(data);
 				// 评论总数和喜欢数
-				shareDetail.imageWidth = result.getInt("totalComments");
-				shareDetail.imageHeight = result.getInt("likes");
+				shareDetail.totalComments = result.getInt("totalComments");
+				shareDetail.likeCount = result.getInt("likes");
 				// 分享详情地址
 				String detailUrl = result.optString("url_detail");
 				if (StringUtil.isNotEmpty(detailUrl))
@@ -171,8 +171,8 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 			else
 				shareDetail.deleteButton.setVisibility(View.GONE);
 			// 评论和喜欢
-			shareDetail.firstSection.setLabel(MessageFormat.format("({0}篇评论)", shareDetail.imageWidth));
-			shareDetail.secondSection.setLabel(MessageFormat.format("({0}人喜欢)", shareDetail.imageHeight));
+			shareDetail.firstSection.setLabel(MessageFormat.format("({0}篇评论)", shareDetail.totalComments));
+			shareDetail.secondSection.setLabel(MessageFormat.format("({0}人喜欢)", shareDetail.likeCount));
 			// 评论内容
 			if (shareDetail.pictureList.size() > 0) {
 				for (ShareComment comment : shareDetail.pictureList) {
