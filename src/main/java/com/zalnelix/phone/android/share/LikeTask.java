@@ -51,13 +51,13 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 		// Unboxing a null result would throw here; doInBackground always returns a non-null value.
 		if (!boolean1)
 			this.detail.showTip("操作失败，请稍后重试");
-		else if (!this.detail.loaded){
+		else if (!this.detail.liked){
 			ShareDetail shareDetail = this.detail;
 			shareDetail.likeCount += 1;
 			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.likeCount) }));
 
-			shareDetail.loaded = true;
-			this.detail.repostButton.setEnabled(false);
+			shareDetail.liked = true;
+			this.detail.likeButton.setEnabled(false);
 		}
 	}
 

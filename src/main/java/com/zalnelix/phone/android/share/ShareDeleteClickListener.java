@@ -7,6 +7,10 @@ import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
+/**
+ * 点击事件：需要登录
+ * 
+ */
 final class ShareDeleteClickListener implements View.OnClickListener {
 	final ShareDetail shareDetail;
 
@@ -15,17 +19,17 @@ final class ShareDeleteClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
-		// A blank or whitespace-only stored user id sends the user to log in and returns before
-		// any task starts.
-		String userId = PrefUtil.getString(shareDetail, "login_userid", "");
+	public final void onClick(View view) {
+		// A blank or whitespace-only stored user id counts as logged out, so the login screen
+		// opens instead of the dialog.
+		final String userId = PrefUtil.getString(shareDetail, "login_userid", "");
 		if (!StringUtil.hasText(userId, true)) {
 			Intent intent = new Intent(shareDetail, UserLogin.class);
 			intent.putExtra("from", "ShareDetail");
+			// Request code 1001 is shared by every login redirect on this screen, so the result
+			// handler cannot tell which button sent the user.
 			shareDetail.startActivityForResult(intent, 1001);
-			return;
-		}
-		// Despite the listener's name, this click starts a LikeTask, not a delete.
-		new LikeTask(shareDetail).execute();
+		} else
+			shareDetail.showDialog(1);
 	}
 }

@@ -54,14 +54,14 @@ import java.util.List;
 public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	String umengChannel = null;
 	com.zalnelix.phone.android.share.model.ShareItem share = null;
-	boolean hasImage = false;
+	boolean likedOnLoad = false;
 	String defaultType = "22";
 	int commentCount = 0;
 	List<com.zalnelix.phone.android.share.model.ShareComment> pictureList = null;
 	String shareUrl = null;
 	int totalComments = 0;
 	int likeCount = 0;
-	boolean loaded = false;
+	boolean liked = false;
 	
 	private ImageView avatarView = null;
 	ImageView pictureView = null;
@@ -84,8 +84,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	private ImageButton emojiButton = null;
 	private LinearLayout actionBar = null;
 	ImageButton deleteButton = null;
-	ImageButton repostButton = null;
-	private ImageButton commentButton = null;
+	ImageButton likeButton = null;
+	private ImageButton shareButton = null;
 	private ImageButton sinaButton = null;
 	private ImageButton qqButton = null;
 	private ImageButton renrenButton = null;
@@ -287,7 +287,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			// 控制
 			this.actionBar = (LinearLayout)this.findViewById(R.id.share_action);
 			this.deleteButton = (ImageButton) this.findViewById(R.id.tool_delete);
-			this.deleteButton.setOnClickListener(new ShareLoginClickListener(this));
+			this.deleteButton.setOnClickListener(new ShareDeleteClickListener(this));
 			String userId = PrefUtil.getPref(this, "login_userid", "");
 			// Delete is only offered to the share's own author. A missing userId or an empty login
 			// id hides it.
@@ -296,12 +296,12 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			} else {
 				this.deleteButton.setVisibility(View.VISIBLE);
 			}
-			this.repostButton = (ImageButton) this.findViewById(R.id.tool_repost);
-			this.repostButton.setOnClickListener(new ShareDeleteClickListener(this));
-			// Repost stays disabled at this point in onCreate.
-			this.repostButton.setEnabled(false);
-			this.commentButton = (ImageButton) this.findViewById(R.id.tool_share);
-			this.commentButton.setOnClickListener(new ShareSendClickListener(this));
+			this.likeButton = (ImageButton) this.findViewById(R.id.tool_repost);
+			this.likeButton.setOnClickListener(new ShareLikeClickListener(this));
+			// The like button stays disabled at this point in onCreate.
+			this.likeButton.setEnabled(false);
+			this.shareButton = (ImageButton) this.findViewById(R.id.tool_share);
+			this.shareButton.setOnClickListener(new ShareSendClickListener(this));
 			this.sinaButton = (ImageButton) this.findViewById(R.id.share_sina);
 			this.sinaButton.setOnClickListener(this);
 			this.qqButton = (ImageButton) this.findViewById(R.id.share_tenc);

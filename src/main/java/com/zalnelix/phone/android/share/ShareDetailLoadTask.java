@@ -77,8 +77,8 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					shareDetail.share.district = result.optString("dist");
 					shareDetail.share.circle = result.optString("circle");
 					shareDetail.share.label = result.optString("lable");
-					// hasImage holds the "islike" flag; it disables the repost button below.
-					shareDetail.loaded = shareDetail.hasImage = result.optBoolean("islike", false);
+					// likedOnLoad holds the "islike" flag; it disables the like button below.
+					shareDetail.liked = shareDetail.likedOnLoad = result.optBoolean("islike", false);
 					if (StringUtil.hasText(shareDetail.share.avatarUrl, true)) {
 						Bitmap avatarBitmap = ImageCache.getInstance().getBitmap(shareDetail.share.avatarUrl, true);
 						if (avatarBitmap != null)
@@ -162,7 +162,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 				shareDetail.sourceText.setText("来自:" + shareDetail.share.getSource());
 			}
 			// 已喜欢时禁用按钮
-			shareDetail.repostButton.setEnabled(!shareDetail.hasImage);
+			shareDetail.likeButton.setEnabled(!shareDetail.likedOnLoad);
 			// 删除按钮
 			String userId = PrefUtil.getString(shareDetail, "login_userid", "");
 			if (shareDetail.share != null && StringUtil.isNotEmpty(shareDetail.share.authorId)

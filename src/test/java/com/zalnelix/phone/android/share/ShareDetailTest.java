@@ -155,16 +155,16 @@ public class ShareDetailTest {
 
 		signIn("1", "zhangsan");
 		ShareDetail liked = open(2);
-		assertFalse(liked.repostButton.isEnabled());
+		assertFalse(liked.likeButton.isEnabled());
 		liked.secondSection.performClick();
 		idleUntil(() -> !liked.isLoading(), 5000);
 		assertTrue(text(liked).contains("(1人喜欢)"));
 
 		signIn("3", "wangwu");
 		ShareDetail w = open(2);
-		assertTrue(w.repostButton.isEnabled());
+		assertTrue(w.likeButton.isEnabled());
 		click(w, R.id.tool_repost);
-		idleUntil(() -> !w.repostButton.isEnabled(), 5000);
+		idleUntil(() -> !w.likeButton.isEnabled(), 5000);
 		assertTrue(text(w).contains("(2人喜欢)"));
 		assertEquals(2, share(2).getInt("likes"));
 	}
