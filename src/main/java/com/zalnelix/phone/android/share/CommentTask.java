@@ -37,7 +37,7 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 		lastItem = sharecomment;
 		String s = detail.getString(0x7f060011);
 		HashMap hashmap = lastItem.toParams();
-		hashmap.put("appid", ((Object) (detail.defaultType)));
+		hashmap.put("appid", detail.appId);
 		String s1 = HttpUtil.post(s, hashmap);
 		// Success means the trimmed reply parses as a positive integer; a non-numeric reply is a
 		// failure.

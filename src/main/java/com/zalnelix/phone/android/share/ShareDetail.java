@@ -55,9 +55,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	String umengChannel = null;
 	com.zalnelix.phone.android.share.model.ShareItem share = null;
 	boolean likedOnLoad = false;
-	String defaultType = "22";
+	String appId = "22";
 	int commentCount = 0;
-	List<com.zalnelix.phone.android.share.model.ShareComment> pictureList = null;
+	List<com.zalnelix.phone.android.share.model.ShareComment> commentList = null;
 	String shareUrl = null;
 	int totalComments = 0;
 	int likeCount = 0;
@@ -67,8 +67,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	ImageView pictureView = null;
 	ImageView imageView = null;
 	TextView contentText = null;
-	TextView nameText = null;
-	TextView timeText = null;
+	TextView extraLinkText = null;
+	TextView labelText = null;
 	TextView authorText = null;
 	TextView typeText = null;
 	TextView titleText = null;
@@ -95,9 +95,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	boolean detailLoaded = false;
 	
 	InputMethodManager inputManager = null;
-	Bitmap avatarBitmap = null;
+	Bitmap thumbnailBitmap = null;
 	Bitmap pictureBitmap = null;
-	Bitmap thumbnail = null;
+	Bitmap avatarBitmap = null;
 	File imageDir = null;
 	
 	//照片尺寸
@@ -211,7 +211,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			this.finish();
 		} else {
 			Log.i("DEBUG", "share.ctype=" + this.share.ctype);
-			this.pictureList = new ArrayList();
+			this.commentList = new ArrayList();
 			this.shareUrl = "http://app.example/index.php?mod=shareinfo&sid=" + this.share.id;
 			this.inputManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
 			// 缓存目录
@@ -232,8 +232,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 
 			this.imageView = (ImageView) this.findViewById(R.id.detail_content_layer);
 			this.contentText = (TextView) this.findViewById(R.id.detail_content);
-			this.nameText = (TextView) this.findViewById(2131361990);
-			this.timeText = (TextView) this.findViewById(2131361991);
+			this.extraLinkText = (TextView) this.findViewById(R.id.share_detail_extralink);
+			this.labelText = (TextView) this.findViewById(R.id.share_detail_label);
 
 			this.authorText = (TextView) this.findViewById(R.id.detail_author);
 			this.typeText = (TextView) this.findViewById(R.id.detail_type);
@@ -257,9 +257,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 				// Tags separated by ASCII or full-width commas or semicolons, with any surrounding
 				// spaces, each become #tag. For example, "a, b；c" becomes "标签：#a# #b# #c#".
 				String tags = "标签：#" + this.share.tags.replaceAll("\\s*[,，;；]\\s*", "# #") + "#";
-				this.timeText.setText(SpanUtil.linkify((Context) this, (CharSequence) tags));
-				this.timeText.setVisibility(View.VISIBLE);
-				this.timeText.setMovementMethod(LinkMovementMethod.getInstance());
+				this.labelText.setText(SpanUtil.linkify(this, tags));
+				this.labelText.setVisibility(View.VISIBLE);
+				this.labelText.setMovementMethod(LinkMovementMethod.getInstance());
 			} 
 			if (StringUtil.hasText(this.share.remark, true)) {
 				this.tagText.setVisibility(View.VISIBLE);
@@ -279,11 +279,11 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			// 评论
 			this.firstSection = (TitledView) this.findViewById(R.id.share_section_first);
 			this.secondSection = (TitledView) this.findViewById(R.id.share_section_second);
-			this.commentBox = (LinearLayout) this.findViewById(2131361983);
-			this.commentInput = (EditText) this.findViewById(2131361981);
-			this.emojiButton = (ImageButton) this.findViewById(2131361980);
+			this.commentBox = (LinearLayout) this.findViewById(R.id.share_detail_comments_layout);
+			this.commentInput = (EditText) this.findViewById(R.id.share_detail_comment_content);
+			this.emojiButton = (ImageButton) this.findViewById(R.id.share_detail_comment_emos);
 			this.emojiButton.setOnClickListener(new EmotionsOpenDetailClickListener(this));
-			this.sendButton = (Button) this.findViewById(2131361982);
+			this.sendButton = (Button) this.findViewById(R.id.share_detail_comment_submit);
 			// 控制
 			this.actionBar = (LinearLayout)this.findViewById(R.id.share_action);
 			this.deleteButton = (ImageButton) this.findViewById(R.id.tool_delete);
@@ -345,8 +345,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	}
 	protected void onDestroy() {
 		super.onDestroy();
-		if (avatarBitmap != null) {
-			avatarBitmap.recycle();
+		if (thumbnailBitmap != null) {
+			thumbnailBitmap.recycle();
 		}
 		if (pictureBitmap != null) {
 			pictureBitmap.recycle();
@@ -355,12 +355,12 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 
 	// 生成单条评论视图
 	static View createCommentView(ShareDetail detail, com.zalnelix.phone.android.share.model.ShareComment comment) {
-		View view = detail.getLayoutInflater().inflate(2130903075, null);
-		ImageView photoView = (ImageView) view.findViewById(2131361953);
-		TextView contentView = (TextView) view.findViewById(2131361954);
-		TextView nameView = (TextView) view.findViewById(2131361955);
-		TextView replyView = (TextView) view.findViewById(2131361956);
-		TextView timeView = (TextView) view.findViewById(2131361957);
+		View view = detail.getLayoutInflater().inflate(R.layout.share_comment_item, null);
+		ImageView photoView = (ImageView) view.findViewById(R.id.share_comment_item_like);
+		TextView contentView = (TextView) view.findViewById(R.id.share_comment_item_comment);
+		TextView nameView = (TextView) view.findViewById(R.id.share_comment_item_author);
+		TextView replyView = (TextView) view.findViewById(R.id.share_comment_item_author_reply);
+		TextView timeView = (TextView) view.findViewById(R.id.share_comment_item_addtime);
 		photoView.setVisibility(View.GONE);
 		contentView.setText(SpanUtil.linkify(detail, Html.fromHtml(comment.content)));
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -82,18 +82,18 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					if (StringUtil.hasText(shareDetail.share.avatarUrl, true)) {
 						Bitmap avatarBitmap = ImageCache.getInstance().getBitmap(shareDetail.share.avatarUrl, true);
 						if (avatarBitmap != null)
-							shareDetail.thumbnail = avatarBitmap;
+							shareDetail.avatarBitmap = avatarBitmap;
 					}
 
 				}
 				// 评论表
 				JSONArray commentsArray = result.getJSONArray("comments");
-				// pictureList holds only the current page, so it is cleared before each page is
+				// commentList holds only the current page, so it is cleared before each page is
 				// added.
-				shareDetail.pictureList.clear();
+				shareDetail.commentList.clear();
 				for (int i = 0; i < commentsArray.length(); i++) {
 					ShareComment comment = ShareComment.fromJson(commentsArray.getJSONObject(i));
-					shareDetail.pictureList.add(comment);
+					shareDetail.commentList.add(comment);
 					// commentCount grows by one for each parsed comment, moving the next request's
 					// start forward.
 					shareDetail.commentCount++;
@@ -124,7 +124,7 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 		} else {
 			// List size equals commentCount only on the first page, so the share body is drawn
 			// once.
-			if (shareDetail.pictureList.size() == shareDetail.commentCount) {
+			if (shareDetail.commentList.size() == shareDetail.commentCount) {
 
 				Spanned body = Html.fromHtml(
 						StringUtil.hasText(shareDetail.share.title, true) ? shareDetail.share.title + "<br />"
@@ -136,9 +136,9 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 				if (StringUtil.isNotEmpty(shareDetail.share.linkUrl)) {
 					Spanned linkSpan = Html.fromHtml(shareDetail.share.linkTitlePrefix + "<a href=\""
 							+ shareDetail.share.linkUrl + "\">" + shareDetail.share.linkTitle + "</a>");
-					shareDetail.nameText.setText(SpanUtil.applySpans(shareDetail, linkSpan));
-					shareDetail.nameText.setVisibility(View.VISIBLE);
-					shareDetail.nameText.setMovementMethod(LinkMovementMethod.getInstance()); // 允许点击
+					shareDetail.extraLinkText.setText(SpanUtil.applySpans(shareDetail, linkSpan));
+					shareDetail.extraLinkText.setVisibility(View.VISIBLE);
+					shareDetail.extraLinkText.setMovementMethod(LinkMovementMethod.getInstance()); // 允许点击
 				}
 				shareDetail.authorText.setText(SpanUtil.applySpans(shareDetail, "@" + shareDetail.share.getDisplayName()));
 				shareDetail.typeText.setText("(" + shareDetail.share.getSubtitle() + ")");
@@ -148,17 +148,17 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 					// "a, b；c" becomes "标签：#a# #b# #c#".
 					String tag = "标签：#" + shareDetail.share.label.replaceAll("\\s*[,，;；]\\s*", "# #") + "#";
 					CharSequence text = SpanUtil.applySpans(shareDetail, tag);
-					shareDetail.timeText.setText(text);
-					shareDetail.timeText.setVisibility(View.VISIBLE);
-					shareDetail.timeText.setMovementMethod(LinkMovementMethod.getInstance());
+					shareDetail.labelText.setText(text);
+					shareDetail.labelText.setVisibility(View.VISIBLE);
+					shareDetail.labelText.setMovementMethod(LinkMovementMethod.getInstance());
 				}
 				if (StringUtil.hasText(shareDetail.share.address, true)) {
 					shareDetail.tagText.setVisibility(View.VISIBLE);
 					shareDetail.tagText.setText(shareDetail.share.address);
 				} else
 					shareDetail.tagText.setVisibility(View.GONE);
-				if (shareDetail.thumbnail != null)
-					shareDetail.pictureView.setImageBitmap(shareDetail.thumbnail);
+				if (shareDetail.avatarBitmap != null)
+					shareDetail.pictureView.setImageBitmap(shareDetail.avatarBitmap);
 				shareDetail.sourceText.setText("来自:" + shareDetail.share.getSource());
 			}
 			// 已喜欢时禁用按钮
@@ -174,14 +174,14 @@ final class ShareDetailLoadTask extends AsyncTask<Object, Object, Boolean> {
 			shareDetail.firstSection.setLabel(MessageFormat.format("({0}篇评论)", shareDetail.totalComments));
 			shareDetail.secondSection.setLabel(MessageFormat.format("({0}人喜欢)", shareDetail.likeCount));
 			// 评论内容
-			if (shareDetail.pictureList.size() > 0) {
-				for (ShareComment comment : shareDetail.pictureList) {
+			if (shareDetail.commentList.size() > 0) {
+				for (ShareComment comment : shareDetail.commentList) {
 					LinearLayout.LayoutParams itemLayout = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					shareDetail.commentBox.addView(ShareDetail.createCommentView(shareDetail, comment), itemLayout);
 				}
 				// 更多评论
-				if (shareDetail.pictureList.size() % pageSize == 0) {
+				if (shareDetail.commentList.size() % pageSize == 0) {
 					LinearLayout.LayoutParams itemLayout = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					shareDetail.commentBox.addView(shareDetail.moreView, itemLayout);

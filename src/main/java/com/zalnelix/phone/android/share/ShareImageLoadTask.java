@@ -35,7 +35,7 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 			byte[] data = ImageCache.getInstance().getDiskCache().get(hash);
 			if (data != null)
 				try {
-					shareDetail.avatarBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+					shareDetail.thumbnailBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 					publishProgress();
 				} catch (OutOfMemoryError e) {
 					shareDetail.logError("解析缓存的图片数据出错", e);
@@ -123,9 +123,9 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 		if (shareDetail.pictureBitmap != null) {
 			// The thumbnail bitmap is recycled once the full picture replaces it, freeing its
 			// memory.
-			if (shareDetail.avatarBitmap != null) {
-				shareDetail.avatarBitmap.recycle();
-				shareDetail.avatarBitmap = null;
+			if (shareDetail.thumbnailBitmap != null) {
+				shareDetail.thumbnailBitmap.recycle();
+				shareDetail.thumbnailBitmap = null;
 			}
 
 			shareDetail.imageView.setImageBitmap(shareDetail.pictureBitmap);
@@ -153,9 +153,9 @@ final class ShareImageLoadTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final void onProgressUpdate(Object... values) {
 		super.onProgressUpdate(values);
-		if (shareDetail.avatarBitmap != null) {
-			shareDetail.imageView.setImageBitmap(shareDetail.avatarBitmap);
-			shareDetail.adjustImageSize(shareDetail.avatarBitmap.getWidth(), shareDetail.avatarBitmap.getHeight());
+		if (shareDetail.thumbnailBitmap != null) {
+			shareDetail.imageView.setImageBitmap(shareDetail.thumbnailBitmap);
+			shareDetail.adjustImageSize(shareDetail.thumbnailBitmap.getWidth(), shareDetail.thumbnailBitmap.getHeight());
 		}
 	}
 }
