@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.share;
 
 import android.widget.ImageView;
 
-final class AvatarLoadListener implements ImageLoadCallback2 {
+final class AvatarLoadListener implements ImageLoadListener {
     final ZalnelixUsers users;
 
     AvatarLoadListener(ZalnelixUsers u) {

@@ -26,7 +26,7 @@ final class EditorLocationListener implements LocationListener
 		// Worse or equal fixes are dropped, so no geocoding runs for them.
 		if(LocationUtil.isBetterLocation(location, editor.location)) {
 			editor.location = location;
-			(new GeocodeTask(editor)).execute(new Location[] {
+			(new EditorGeocodeTask(editor)).execute(new Location[] {
 				editor.location
 			});
 		}

@@ -20,10 +20,10 @@ import com.zalnelix.phone.android.image.MemoryCache;
 public final class ImageLoadTask extends AsyncTask {
     private ExecutorService executor = null;
     private List tasks = null;
-    private ImageLoadCallback2 callback = null;
+    private ImageLoadListener callback = null;
 
     public ImageLoadTask(final ExecutorService executor, final List tasks,
-        final ImageLoadCallback2 callback) {
+        final ImageLoadListener callback) {
         this.executor = executor;
         this.tasks = new ArrayList();
         this.tasks.addAll(tasks);

@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.share;
 
 import android.widget.ImageView;
 
-final class ImageViewCallback implements ImageLoadCallback2 {
+final class ImageViewCallback implements ImageLoadListener {
     final ZalnelixShares shares;
 
     ImageViewCallback(final ZalnelixShares shares) {

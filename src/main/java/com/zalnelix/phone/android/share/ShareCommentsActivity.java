@@ -49,7 +49,7 @@ public class ShareCommentsActivity extends BaseActivity {
 	private ImageButton emojiButton = null;
 
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new ShareCommentsImageListener(this);
+	ImageLoadListener callback = new ShareCommentsImageListener(this);
 
 	public View createContentView() {
 		LayoutInflater inflater = getLayoutInflater();

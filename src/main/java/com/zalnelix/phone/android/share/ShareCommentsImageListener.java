@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.share;
 
 import android.widget.ImageView;
 
-final class ShareCommentsImageListener implements ImageLoadCallback2 {
+final class ShareCommentsImageListener implements ImageLoadListener {
 	final ShareCommentsActivity activity;
 	
 	ShareCommentsImageListener(ShareCommentsActivity that){

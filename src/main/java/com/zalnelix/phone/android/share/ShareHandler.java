@@ -20,7 +20,7 @@ final class ShareHandler extends Handler {
         switch (msg.what) {
         case MSG_UPDATE_LOCATION:
         	// 地址转换
-            new GeocodeTask2(shares).execute(new Location[] { shares.lastLocation });
+            new SharesGeocodeTask(shares).execute(new Location[] { shares.lastLocation });
 
             break;
             

@@ -37,11 +37,11 @@ public class ZalnelixShare extends BaseActivity {
 	GridView gridView = null;
 	private ImageButton refreshButton = null;
 
-	UserListAdapter2 adapter = null;
+	ShareGridAdapter adapter = null;
 	LinkedList items = null;
 
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new ImageLoadCallback(this);
+	ImageLoadListener callback = new ShareGridImageCallback(this);
 
 	final void updateCountText() {
 		// "提到我" is appended for type 5 or when opened from MessageActivity.
@@ -146,7 +146,7 @@ public class ZalnelixShare extends BaseActivity {
 		refreshButton.setOnClickListener(new ZalnelixShareMoreClickListener(ZalnelixShare.this));
 
 		items = new LinkedList();
-		adapter = new UserListAdapter2(ZalnelixShare.this, items);
+		adapter = new ShareGridAdapter(ZalnelixShare.this, items);
 		adapter.registerDataSetObserver(new AdapterDataObserver(ZalnelixShare.this));
 
 		gridView = (GridView) findViewById(R.id.activity_manleshare_gridview1);

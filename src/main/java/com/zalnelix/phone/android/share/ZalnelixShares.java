@@ -51,7 +51,7 @@ public class ZalnelixShares extends BaseActivity {
 	private LocationListener locationListener = new LocationUpdateListener(ZalnelixShares.this);
 
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new ImageViewCallback(ZalnelixShares.this);
+	ImageLoadListener callback = new ImageViewCallback(ZalnelixShares.this);
 
 	static void markLocated(ZalnelixShares shares) {
 		shares.hasLocation = true;

@@ -55,7 +55,7 @@ public class ZalnelixUsers extends BaseActivity {
 	private Runnable timeoutTask = null;
 	private LocationListener locationListener = new UserLocationListener(this);
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new AvatarLoadListener(this);
+	ImageLoadListener callback = new AvatarLoadListener(this);
 
 	@Override
 	public View createContentView() {

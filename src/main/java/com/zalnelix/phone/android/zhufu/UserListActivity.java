@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.share.BaseActivity;
-import com.zalnelix.phone.android.share.ImageLoadCallback2;
+import com.zalnelix.phone.android.share.ImageLoadListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class UserListActivity extends BaseActivity {
 	List userList = null;
 	SimpleAdapter adapter = null;
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new UserListImageListener(this);
+	ImageLoadListener callback = new UserListImageListener(this);
 
 	@Override
 	public final View createContentView() {

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.zalnelix.phone.android.image.BitmapUtil;
 import com.zalnelix.phone.android.image.ImageCache;
-import com.zalnelix.phone.android.share.ImageLoadCallback2;
+import com.zalnelix.phone.android.share.ImageLoadListener;
 import com.zalnelix.phone.android.share.ImageResult;
 
-final class UserListImageListener implements ImageLoadCallback2 {
+final class UserListImageListener implements ImageLoadListener {
    final UserListActivity activity;
 
    UserListImageListener(UserListActivity activity) {

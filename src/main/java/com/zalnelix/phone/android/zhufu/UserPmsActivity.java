@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.share.BaseActivity;
-import com.zalnelix.phone.android.share.ImageLoadCallback2;
+import com.zalnelix.phone.android.share.ImageLoadListener;
 import com.zalnelix.phone.android.zhufu.api.PrivateMessage;
 
 import java.util.LinkedList;
@@ -36,7 +36,7 @@ public class UserPmsActivity extends BaseActivity {
 	private ImageButton refreshButton = null;
 	ListView pmListView = null;	
 	ExecutorService executor = null;
-	ImageLoadCallback2 pmCallback = new UserPmsImageListener(this);
+	ImageLoadListener pmCallback = new UserPmsImageListener(this);
 
 	/* 标记私信已加载 */
 	void setLoaded() {

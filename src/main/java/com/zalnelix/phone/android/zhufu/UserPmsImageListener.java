@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.zalnelix.phone.android.image.BitmapUtil;
 import com.zalnelix.phone.android.image.ImageCache;
-import com.zalnelix.phone.android.share.ImageLoadCallback2;
+import com.zalnelix.phone.android.share.ImageLoadListener;
 import com.zalnelix.phone.android.share.ImageResult;
 
-final class UserPmsImageListener implements ImageLoadCallback2 {
+final class UserPmsImageListener implements ImageLoadListener {
    final UserPmsActivity activity;
 
    UserPmsImageListener(UserPmsActivity activity) {

@@ -11,11 +11,11 @@ import com.zalnelix.phone.android.image.ImageCache;
  * Places a loaded thumbnail into the grid cell tagged for it, rescaling and caching it when its
  * longest side isn't 200.
  */
-final class ImageLoadCallback implements ImageLoadCallback2
+final class ShareGridImageCallback implements ImageLoadListener
 {
 	final ZalnelixShare share;
 
-	ImageLoadCallback(ZalnelixShare manleshare)
+	ShareGridImageCallback(ZalnelixShare manleshare)
 	{
 		share = manleshare;
 	}

@@ -1,5 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-public interface ImageLoadCallback2 {
+public interface ImageLoadListener {
     void onImageLoaded(ImageResult result);
 }

@@ -24,9 +24,9 @@ import java.util.Random;
  * 分享内容 列表 adapter
  * 
  */
-final class UserListAdapter2 extends ArrayAdapter {
+final class ShareGridAdapter extends ArrayAdapter {
 
-	public UserListAdapter2(Context context, List objects) {
+	public ShareGridAdapter(Context context, List objects) {
 		super(context, 0, objects);
 	}
 	

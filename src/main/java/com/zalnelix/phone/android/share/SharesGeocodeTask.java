@@ -7,10 +7,10 @@ import android.os.Message;
 
 import com.zalnelix.phone.android.image.GeocoderUtil;
 
-final class GeocodeTask2 extends AsyncTask {
+final class SharesGeocodeTask extends AsyncTask {
     final ZalnelixShares shares;
 
-    GeocodeTask2(final ZalnelixShares shares) {
+    SharesGeocodeTask(final ZalnelixShares shares) {
         super();
         this.shares = shares;
     }

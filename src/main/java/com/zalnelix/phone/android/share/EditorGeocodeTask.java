@@ -9,9 +9,9 @@ import com.zalnelix.phone.android.image.AddressUtil;
 /**
  * Reverse-geocodes a location in the background and shows the formatted address.
  */
-final class GeocodeTask extends AsyncTask<Location, Void, Address> {
+final class EditorGeocodeTask extends AsyncTask<Location, Void, Address> {
 	final ShareEditor editor;
-	GeocodeTask(ShareEditor shareeditor) {
+	EditorGeocodeTask(ShareEditor shareeditor) {
 		super();
 		editor = shareeditor;
 	}
