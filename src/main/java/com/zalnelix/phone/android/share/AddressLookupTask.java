@@ -30,10 +30,10 @@ final class AddressLookupTask extends AsyncTask<Location, Void, Address> {
 
     protected final void onPostExecute(Address address) {
         super.onPostExecute(address);
-        // The address text is shown, then message 16 starts the nearby-user load. It is sent even
-        // when the lookup returned null.
+        // The address text is shown, then MSG_UPDATE_DATA starts the nearby-user load. It is sent
+        // even when the lookup returned null.
         String addr = AddressUtil.toText(address);
         users.tipText.setText(addr);
-        Message.obtain(users.handler3, 16).sendToTarget();
+        Message.obtain(users.locationHandler, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
     }
 }

@@ -10,7 +10,7 @@ final class LocationTimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         if (shares.lastLocation == null) {
-            shares.handler2.postDelayed(this, 60000L);
+            shares.locationHandler.postDelayed(this, 60000L);
             shares.showToast("暂时无法定位");
         } else {
             shares.stopLocating();

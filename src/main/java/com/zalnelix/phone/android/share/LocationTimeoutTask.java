@@ -11,7 +11,7 @@ final class LocationTimeoutTask implements Runnable {
         // While there is no fix, the toast is repeated and the task reschedules itself every 60 s.
         // Once a location exists, locating stops.
         if (users.location == null) {
-            users.handler3.postDelayed(this, 60000L);
+            users.locationHandler.postDelayed(this, 60000L);
             users.showToast("暂时无法定位");
         } else {
             users.stopLocating();

@@ -21,7 +21,7 @@ final class LocationUpdateListener implements LocationListener {
 
         if (LocationUtil.isBetterLocation(location, shares.lastLocation)) {
             shares.lastLocation = location;
-            Message.obtain(shares.handler2, 1).sendToTarget();
+            Message.obtain(shares.locationHandler, ShareHandler.MSG_UPDATE_LOCATION).sendToTarget();
         }
     }
 

@@ -17,7 +17,7 @@ final class LocationWaitRunnable implements Runnable
 	{
 		// Check again in a minute until a location fix has arrived
 		if(editor.location == null) {
-			editor.handler4.postDelayed(this, 60000L);
+			editor.locationHandler.postDelayed(this, 60000L);
 		} else {
 			editor.stopLocating();
 		}

@@ -100,7 +100,7 @@ final class NearbyUsersTask extends AsyncTask{
 			count = users.size();
 		}
 		host.hideLoading();
-		host.locationFound = true;
+		host.loaded = true;
 		if(null != users){
 			if(refresh){
 				host.users.clear();
@@ -110,12 +110,12 @@ final class NearbyUsersTask extends AsyncTask{
 		host.adapter.notifyDataSetChanged();
 		if(count < 0){
 			host.showMessage("加载分享数据出错，请稍后重试", 4096);
-			host.loading2 = false;
+			host.hasMore = false;
 		} else if (count == 0) {
 			host.showMessage(host.users.size()==0 ? "暂无用户" :  "没有更多了", 4096);
-			host.loading2 = false;
+			host.hasMore = false;
 		} else {
-			host.loading2 = count%20==0;
+			host.hasMore = count%20==0;
 			if(avatarQueue.size()>0){
 				new ImageLoadTask(host.executor, avatarQueue, host.callback).execute();
 			}

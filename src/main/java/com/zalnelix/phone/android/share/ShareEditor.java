@@ -57,7 +57,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     private ImageButton topicButton = null, atButton = null, emotionButton = null;
     EditText editText = null;
     TextView statusView = null;
-    TextView titleView2 = null;
+    TextView wordCountView = null;
 
     ImageView imageView = null;
     ImageButton rotateLeftButton = null, rotateRightButton = null, deleteImageButton = null;
@@ -74,7 +74,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     Location location = null;
     Address address = null;
     private LocationListener locationListener = new EditorLocationListener(this);
-    Handler handler4 = new EditorHandler(this);
+    Handler locationHandler = new EditorHandler(this);
     private Runnable locationTimeoutTask = null;
 
     /**
@@ -159,7 +159,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
         if (locationTimeoutTask == null) {
             locationTimeoutTask = new LocationWaitRunnable(this);
         }
-        handler4.postDelayed(locationTimeoutTask, 1000 * 60);
+        locationHandler.postDelayed(locationTimeoutTask, 1000 * 60);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
         if (locationManager != null)
             locationManager.removeUpdates(locationListener);
         if (locationTimeoutTask != null) {
-            handler4.removeCallbacks(locationTimeoutTask);
+            locationHandler.removeCallbacks(locationTimeoutTask);
         }
     }
 
@@ -335,7 +335,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
         setLeftButton(2130837760, null);
         setRightButton(2130837757, new EditorClickListener(this));
-        titleView2 = (TextView) findViewById(R.id.title);
+        wordCountView = (TextView) findViewById(R.id.title);
         editText = (EditText) findViewById(R.id.editor_edittext);
         TextWatcher watcher = new WordCountWatcher(this);
         editText.addTextChangedListener(watcher);

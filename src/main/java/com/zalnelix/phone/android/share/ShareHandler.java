@@ -25,7 +25,7 @@ final class ShareHandler extends Handler {
             break;
             
         case MSG_UPDATE_DATA:
-            if (!shares.hasLocation &&
+            if (!shares.loaded &&
                     ((shares.helper == null) ||
                      (shares.helper.getStatus() != AsyncTask.Status.RUNNING))) {
                 shares.helper = (ShareListLoadTask)new ShareListLoadTask(shares).execute();

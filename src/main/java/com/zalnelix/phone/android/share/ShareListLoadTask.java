@@ -59,7 +59,7 @@ final class ShareListLoadTask extends AsyncTask {
                     pendingImages.clear();
 
                     final JSONObject json = new JSONObject(resource.substring(resource.indexOf("{")));
-                    shares.position = Integer.valueOf(json.optString("numFound",
+                    shares.shareCount = Integer.valueOf(json.optString("numFound",
                                 "0"));
 
                     final JSONArray shareArray = json.getJSONArray("shares");
@@ -107,7 +107,7 @@ final class ShareListLoadTask extends AsyncTask {
         Logger.debug("SharesLoader.result=" + count);
 
         shares.finishRefresh();
-        ZalnelixShares.markLocated(shares);
+        ZalnelixShares.markLoaded(shares);
 
         if (result != null) {
             if (refresh) {
@@ -123,13 +123,13 @@ final class ShareListLoadTask extends AsyncTask {
         if (count < 0) {
             shares.showMessage("加载分享数据出错，请稍后重试",
                 4096);
-            shares.busy = false;
+            shares.hasMore = false;
         } else if (count == 0) {
             shares.showMessage((shares.items.size() == 0) ? "暂无分享" : "没有更多了",
                 4096);
-            shares.busy = false;
+            shares.hasMore = false;
         } else {
-            shares.busy = (count % 20) == 0;
+            shares.hasMore = (count % 20) == 0;
 
             if (pendingImages.size() > 0) {
                 new ImageLoadTask(shares.executor, pendingImages,
@@ -137,7 +137,7 @@ final class ShareListLoadTask extends AsyncTask {
             }
         }
 
-        shares.headerText.setText("共" + shares.position + "条分享记录");
+        shares.headerText.setText("共" + shares.shareCount + "条分享记录");
     }
 
     @Override

@@ -12,7 +12,7 @@ final class ShareScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScroll(final AbsListView view,
         final int first, final int visibleCount, final int totalCount) {
-        if (shares.busy && !shares.isLoading() &&
+        if (shares.hasMore && !shares.isLoading() &&
                 ((first + visibleCount) >= totalCount)) {
             new ShareListLoadTask(shares).execute();
         }

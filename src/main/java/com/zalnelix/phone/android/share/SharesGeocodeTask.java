@@ -38,6 +38,6 @@ final class SharesGeocodeTask extends AsyncTask {
         shares.hintView.setText(addr);
         
         // 开始加载数据
-        Message.obtain(shares.handler2, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
+        Message.obtain(shares.locationHandler, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
     }
 }

@@ -18,10 +18,10 @@ final class UserLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         Log.i("act.base", "onLocationChanged=" + location);
         // A fix is kept only when it beats the current one. Only then is a lookup requested
-        // through message 1, so weaker updates cause no network calls.
+        // through MSG_UPDATE_LOCATION, so weaker updates cause no network calls.
         if (LocationUtil.isBetterLocation(location, users.location)) {
             users.location = location;
-            Message.obtain(users.handler3, 1).sendToTarget();
+            Message.obtain(users.locationHandler, ShareHandler.MSG_UPDATE_LOCATION).sendToTarget();
         }
     }
 

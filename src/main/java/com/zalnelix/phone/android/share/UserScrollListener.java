@@ -10,9 +10,9 @@ final class UserScrollListener implements AbsListView.OnScrollListener {
     }
 
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Loads more when the last item becomes visible, only if paging is enabled (loading2) and
+        // Loads more when the last item becomes visible, only if paging is enabled (hasMore) and
         // no load is in flight.
-        if (users.loading2 && !users.isLoading() && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
+        if (users.hasMore && !users.isLoading() && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
             new NearbyUsersTask(users).execute(new Void[0]);
         }
     }

@@ -14,18 +14,18 @@ final class UsersHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Message 1 means a new best location, which triggers a reverse address lookup. Message 16
-        // means the address is resolved, which triggers loading nearby users.
+        // MSG_UPDATE_LOCATION means a new best location, which triggers a reverse address lookup.
+        // MSG_UPDATE_DATA means the address is resolved, which triggers loading nearby users.
         switch (msg.what) {
-        case 1:
+        case ShareHandler.MSG_UPDATE_LOCATION:
             new AddressLookupTask(users, (byte) 0).execute(new Location[] {
                 users.location
             });
             break;
-        case 16:
+        case ShareHandler.MSG_UPDATE_DATA:
             // Starts a load only when no previous load is still running, which avoids concurrent
             // requests.
-            if (!users.locationFound && (users.loader == null || users.loader.getStatus() != AsyncTask.Status.RUNNING)) {
+            if (!users.loaded && (users.loader == null || users.loader.getStatus() != AsyncTask.Status.RUNNING)) {
                 users.loader = new NearbyUsersTask(users);
                 users.loader.execute(new Void[0]);
             }

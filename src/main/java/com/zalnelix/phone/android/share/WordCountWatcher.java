@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import com.zalnelix.phone.android.image.StringUtil;
 
 /**
- * Shows a live word count of the editor text in titleView2.
+ * Shows a live word count of the editor text in wordCountView.
  */
 final class WordCountWatcher implements TextWatcher
 {
@@ -35,6 +35,6 @@ final class WordCountWatcher implements TextWatcher
 		// builds the posted content.
 		String s = Html.toHtml(editor.editText.getText()).replaceAll("</?p/?>", "");
 		int l = StringUtil.countWords(s);
-		editor.titleView2.setText((new StringBuilder()).append(l).toString());
+		editor.wordCountView.setText((new StringBuilder()).append(l).toString());
 	}
 }

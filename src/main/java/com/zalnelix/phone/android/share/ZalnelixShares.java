@@ -26,11 +26,11 @@ import java.util.concurrent.Executors;
 public class ZalnelixShares extends BaseActivity {
 
 	int type = 0;
-	int position = 0;
-	boolean hasLocation = false;
+	int shareCount = 0;
+	boolean loaded = false;
 
 	ShareListLoadTask helper = null;
-	boolean busy = false;
+	boolean hasMore = false;
 	TextView headerText = null;
 	private ImageButton refreshButton = null;
 	TextView hintView = null;
@@ -45,7 +45,7 @@ public class ZalnelixShares extends BaseActivity {
 	Location lastLocation = null;
 	Address lastAddress = null;
 
-	Handler handler2 = new ShareHandler(ZalnelixShares.this);
+	Handler locationHandler = new ShareHandler(ZalnelixShares.this);
 
 	private Runnable locationTimeoutTask = null;
 	private LocationListener locationListener = new LocationUpdateListener(ZalnelixShares.this);
@@ -53,8 +53,8 @@ public class ZalnelixShares extends BaseActivity {
 	ExecutorService executor = null;
 	ImageLoadListener callback = new ImageViewCallback(ZalnelixShares.this);
 
-	static void markLocated(ZalnelixShares shares) {
-		shares.hasLocation = true;
+	static void markLoaded(ZalnelixShares shares) {
+		shares.loaded = true;
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		// Locating gives up after 60 s; stopLocating removes this timeout and the listener.
-		handler2.postDelayed(locationTimeoutTask, 60 * 1000);
+		locationHandler.postDelayed(locationTimeoutTask, 60 * 1000);
 	}
 
 	final void stopLocating() {
@@ -93,7 +93,7 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		if (locationTimeoutTask != null) {
-			handler2.removeCallbacks(locationTimeoutTask);
+			locationHandler.removeCallbacks(locationTimeoutTask);
 		}
 	}
 

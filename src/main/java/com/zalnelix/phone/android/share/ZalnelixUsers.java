@@ -32,9 +32,9 @@ import java.util.concurrent.Executors;
 public class ZalnelixUsers extends BaseActivity {
 	int type = 0;
 	int userCount = 0;
-	boolean locationFound = false;
+	boolean loaded = false;
 	NearbyUsersTask loader = null;
-	boolean loading2 = false;
+	boolean hasMore = false;
 	TextView countText = null;
 	private ImageButton refreshButton = null;
 	TextView tipText = null;
@@ -51,7 +51,7 @@ public class ZalnelixUsers extends BaseActivity {
 	Location location = null;
 	Address address = null;
 
-	Handler handler3 = new UsersHandler(this);
+	Handler locationHandler = new UsersHandler(this);
 	private Runnable timeoutTask = null;
 	private LocationListener locationListener = new UserLocationListener(this);
 	ExecutorService executor = null;
@@ -88,7 +88,7 @@ public class ZalnelixUsers extends BaseActivity {
 		}
 		// The same Runnable instance is reused, so removeCallbacks in stopLocating can cancel it.
 		// Calling startLocating twice posts the timeout twice.
-		this.handler3.postDelayed(timeoutTask, 60*1000);
+		this.locationHandler.postDelayed(timeoutTask, 60*1000);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class ZalnelixUsers extends BaseActivity {
 			this.locator.removeUpdates(this.locationListener);
 		}
 		if (this.timeoutTask != null) {
-			this.handler3.removeCallbacks(this.timeoutTask);
+			this.locationHandler.removeCallbacks(this.timeoutTask);
 		}
 	}
 	/**

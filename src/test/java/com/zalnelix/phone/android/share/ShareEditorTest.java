@@ -74,7 +74,7 @@ public class ShareEditorTest {
 		feedScreen.pause().stop();
 		ShareEditor editor = Robolectric.buildActivity(ShareEditor.class, opened.intent).setup().get();
 		editor.editText.append("周末去香山看红叶 ");
-		assertEquals("9", editor.titleView2.getText().toString());
+		assertEquals("9", editor.wordCountView.getText().toString());
 		editor.findViewById(R.id.editor_button_at).performClick();
 		Intent follows = shadowOf(editor).getNextStartedActivity();
 		assertEquals(2, follows.getIntExtra("target", 0));
