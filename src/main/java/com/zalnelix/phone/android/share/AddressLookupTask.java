@@ -22,7 +22,7 @@ final class AddressLookupTask extends AsyncTask<Location, Void, Address> {
         if (locations != null && locations.length != 0) {
             Location location = locations[0];
             // This writes users.address from the background thread as well as returning it.
-            users.address = AddressUtil.lookup(location, users, users.getString(2131099666));
+            users.address = AddressUtil.lookup(location, users, users.getString(R.string.config_sydedex_apikey));
             return users.address;
         }
         return null;

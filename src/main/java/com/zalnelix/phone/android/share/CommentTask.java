@@ -35,7 +35,7 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 		ShareComment sharecomment = ssharecomment[0];
 		// Kept so onPostExecute can render the same comment that was posted.
 		lastItem = sharecomment;
-		String s = detail.getString(0x7f060011);
+		String s = detail.getString(R.string.config_share_comment);
 		HashMap hashmap = lastItem.toParams();
 		hashmap.put("appid", detail.appId);
 		String s1 = HttpUtil.post(s, hashmap);
@@ -60,10 +60,10 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 		detail.sendButton.setEnabled(true);
 		if(boolean1.booleanValue()) {
 			detail.commentInput.setText("");
-			detail.showMessage(detail.getString(0x7f060027),16);
+			detail.showMessage(detail.getString(R.string.share_tip_comment_success),16);
 
 			if (lastItem != null) {
-					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -2);
+					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					android.view.View view = ShareDetail.createCommentView(detail, lastItem);
 					// Index 0 places the new comment first.
 					detail.commentBox.addView(view, 0, layoutparams);
@@ -81,14 +81,14 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 			});
 			detail.secondSection.setSubtitle(s);
 		} else {
-			detail.showMessage(detail.getString(0x7f060028), 16);
+			detail.showMessage(detail.getString(R.string.share_tip_comment_fail), 16);
 		}
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		detail.showLoadingMessage(detail.getString(0x7f060024));
+		detail.showLoadingMessage(detail.getString(R.string.share_tip_data_sendding));
 		detail.sendButton.setEnabled(false);
 		detail.inputManager.hideSoftInputFromWindow(detail.commentInput.getWindowToken(), 0);
 	}

@@ -25,7 +25,7 @@ final class EditorGeocodeTask extends AsyncTask<Location, Void, Address> {
 			Location location = alocation[0];
 			// The editor's address is written from the background thread, before onPostExecute
 			// runs.
-			editor.address = AddressUtil.getAddress(location, editor, editor.getString(0x7f060012));
+			editor.address = AddressUtil.getAddress(location, editor, editor.getString(R.string.config_sydedex_apikey));
 			address = editor.address;
 		}
 		return address;

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
-import android.widget.ImageView;
 
 import com.zalnelix.phone.android.image.AddressUtil;
 import com.zalnelix.phone.android.image.FileUtil;
@@ -91,7 +90,7 @@ final class PublishTask extends AsyncTask {
 				hashmap.put("addr", s5);
 			}
 		}
-		String s1 = editor.getString(0x7f06000f);
+		String s1 = editor.getString(R.string.config_share_post);
 		String s2 = HttpUtil.postMultipart(s1, hashmap);
 		boolean flag;
 		// Success requires a positive integer reply; non-numeric text is a failure.
@@ -190,9 +189,7 @@ final class PublishTask extends AsyncTask {
 			editor.editText.setText("");
 			if ("true".equals(editor.statusView.getTag()))
 				editor.toggleButton.performClick();
-			ImageView imageview = editor.imageView;
-			int i = 0x7f02010a;
-			imageview.setImageResource(i);
+			editor.imageView.setImageResource(R.drawable.share_placeholder);
 			editor.showNotice("发表成功");
 			editor.setResult(ShareEditor.RESULT_OK);
 			editor.finish();
@@ -204,7 +201,7 @@ final class PublishTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		editor.showLoadingMessage(editor.getString(0x7f060024));
+		editor.showLoadingMessage(editor.getString(R.string.share_tip_data_sendding));
 		editor.rightButton.setEnabled(false);
 	}
 }

@@ -123,10 +123,10 @@ public class ShareCommentsActivity extends BaseActivity {
 		}
 		
 		this.commentList = (ListView) this.findViewById(android.R.id.list);
-		this.commentBox = (LinearLayout) this.findViewById(2131361960);
-		this.commentInput = (EditText) this.findViewById(2131361962);
-		this.sendButton = (Button) this.findViewById(2131361963);
-		this.emojiButton = (ImageButton) this.findViewById(2131361961);
+		this.commentBox = (LinearLayout) this.findViewById(R.id.share_commentlist_reply_layout);
+		this.commentInput = (EditText) this.findViewById(R.id.share_commentlist_comment);
+		this.sendButton = (Button) this.findViewById(R.id.share_commentlist_submit);
+		this.emojiButton = (ImageButton) this.findViewById(R.id.share_commentlist_emos);
 		this.emojiButton.setOnClickListener(new EmotionsOpenClickListener(this));
 		this.sendButton.setOnClickListener(new SendCommentClickListener(this));
 		// Type 2 opens the list read-only, with the comment input box hidden.

@@ -200,7 +200,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     @Override
     public final View createContentView() {
         LayoutInflater inflater = getLayoutInflater();
-        View contentView = inflater.inflate(2130903079, null);
+        View contentView = inflater.inflate(R.layout.share_editor, null);
         return contentView;
     }
 
@@ -269,7 +269,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
                 statusView.setVisibility(View.GONE);
                 stopLocating();
             } else {
-                statusView.setText(getString(2131099686));
+                statusView.setText(getString(R.string.share_tip_locating));
                 statusView.setTag("true");
                 statusView.setVisibility(View.VISIBLE);
                 startLocating();
@@ -284,7 +284,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
             }
             // Deleting only clears the preview and the upload file. The bitmap field is left as it
             // is.
-            imageView.setImageResource(2130837770);
+            imageView.setImageResource(R.drawable.share_placeholder);
         } else if (atButton == v) {
             String userid = PrefUtil.getString(this, "login_userid", "");
             if (!StringUtil.isNotEmpty(userid)) {
@@ -333,8 +333,8 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        setLeftButton(2130837760, null);
-        setRightButton(2130837757, new EditorClickListener(this));
+        setLeftButton(R.drawable.share_back, null);
+        setRightButton(R.drawable.share_add, new EditorClickListener(this));
         wordCountView = (TextView) findViewById(R.id.title);
         editText = (EditText) findViewById(R.id.editor_edittext);
         TextWatcher watcher = new WordCountWatcher(this);

@@ -32,14 +32,14 @@ public class ShareIndex extends BaseActivity {
         Intent intent = getIntent();
         appId = intent.getStringExtra("appid");
         if (!StringUtil.isNotEmpty(appId)) {
-            showTip(getString(2131099680));
+            showTip(getString(R.string.share_tip_invalid_appid));
             finish();
         } else {
             uid = intent.getStringExtra("uid");
             username = intent.getStringExtra("username");
             
-            setRightButton(2130837757, new ShareIndexEditorClickListener(this));
-            setLeftButton(2130837760, null);
+            setRightButton(R.drawable.share_add, new ShareIndexEditorClickListener(this));
+            setLeftButton(R.drawable.share_back, null);
             
             firstView = (TitledView) findViewById(R.id.first_item);
             secondView = (TitledView) findViewById(R.id.second_item);

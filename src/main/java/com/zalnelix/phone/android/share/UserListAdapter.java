@@ -21,7 +21,7 @@ final class UserListAdapter extends SimpleAdapter {
     final ZalnelixUsers users;
 
     UserListAdapter(ZalnelixUsers u, Context context, List<? extends Map<String, ?>> data, String[] from, int[] to) {
-        super(context, data, 2130903099, from, to);
+        super(context, data, R.layout.userinfolistitemview, from, to);
         users = u;
     }
 
@@ -33,7 +33,7 @@ final class UserListAdapter extends SimpleAdapter {
             ImageView avatarImage = (ImageView) view.findViewById(R.id.city_user_profile_img);
             // The default avatar is reset first so a recycled view never shows the previous user's
             // picture.
-            avatarImage.setImageResource(2130837729);
+            avatarImage.setImageResource(R.drawable.portrait);
 
             avatarImage.setTag(item.get("c_uid"));
             String avatar = item.get("c_avatar");
@@ -44,7 +44,7 @@ final class UserListAdapter extends SimpleAdapter {
                 if (bmp != null) {
                     avatarImage.setImageBitmap(bmp);
                 } else {
-                    avatarImage.setImageResource(2130837729);
+                    avatarImage.setImageResource(R.drawable.portrait);
                 }
             }
 
@@ -53,9 +53,9 @@ final class UserListAdapter extends SimpleAdapter {
             ImageView genderImageView = (ImageView) view.findViewById(R.id.city_user_gender);
             // Gender "2" gets one icon. Any other value, including a missing one, gets the other.
             if ("2".equals(item.get("c_gender"))) {
-                genderImageView.setImageResource(2130837675);
+                genderImageView.setImageResource(R.drawable.icon_female);
             } else {
-                genderImageView.setImageResource(2130837680);
+                genderImageView.setImageResource(R.drawable.icon_male);
             }
 
             // Distance and time are shown only for list type 9. For other types these views keep

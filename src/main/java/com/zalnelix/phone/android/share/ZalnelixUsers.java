@@ -156,7 +156,7 @@ public class ZalnelixUsers extends BaseActivity {
 		this.users = new ArrayList();
 		//建立视图
 		String[] from = new String[]{"username", "c_introduce", "last_share"};
-		int[] to = new int[]{2131361853, R.id.share_item_content, R.id.city_user_last_share};
+		int[] to = new int[]{R.id.tvNick, R.id.share_item_content, R.id.city_user_last_share};
 		this.adapter = new UserListAdapter(this, this, this.users, from, to);
 		//添加 footer view
 		this.footerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.listview_footer, null);
