@@ -49,7 +49,7 @@ final class BitmapCache {
 				.toArray(new Map.Entry[entries.size()]);
 		// sort copies of the timestamps, which a concurrent get cannot change
 		for (int i = 0; i < array.length; i++) {
-			CacheEntry stamp = new CacheEntry((byte) 0);
+			CacheEntry stamp = new CacheEntry();
 			stamp.timestamp = ((CacheEntry) array[i].getValue()).timestamp;
 			array[i] = new AbstractMap.SimpleEntry(array[i].getKey(), stamp);
 		}
@@ -147,7 +147,7 @@ final class BitmapCache {
 			}
 		}
 
-		CacheEntry e = new CacheEntry((byte) 0);
+		CacheEntry e = new CacheEntry();
 		e.value = value;
 		e.timestamp = MapUtils.now();
 

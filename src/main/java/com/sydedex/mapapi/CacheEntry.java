@@ -6,11 +6,7 @@ final class CacheEntry {
 
     public long timestamp;
 
-    private CacheEntry() {
-    }
-
-    CacheEntry(byte marker) {
-        this();
+    CacheEntry() {
     }
 
 }

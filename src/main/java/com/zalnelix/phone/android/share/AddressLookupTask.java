@@ -10,12 +10,8 @@ import com.zalnelix.phone.android.image.AddressUtil;
 final class AddressLookupTask extends AsyncTask<Location, Void, Address> {
     final ZalnelixUsers users;
 
-    private AddressLookupTask(ZalnelixUsers u) {
+    AddressLookupTask(ZalnelixUsers u) {
         users = u;
-    }
-
-    AddressLookupTask(ZalnelixUsers u, byte b) {
-        this(u);
     }
 
     protected final Address doInBackground(Location... locations) {

@@ -21,10 +21,6 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 		detail = sharedetail;
 	}
 
-	CommentTask(ShareDetail sharedetail, byte marker) {
-		this(sharedetail);
-	}
-
 	@Override
 	protected final Boolean doInBackground(ShareComment[] ssharecomment) {
 		boolean flag = false;

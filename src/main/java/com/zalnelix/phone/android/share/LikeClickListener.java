@@ -32,6 +32,6 @@ final class LikeClickListener
       this.owner.shareDetail.startActivityForResult(localIntent, 1001);
       return;
     }
-    new LikeTask(this.owner.shareDetail, (byte)0).execute(new Void[0]);
+    new LikeTask(this.owner.shareDetail).execute(new Void[0]);
   }
 }

@@ -21,11 +21,6 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 		detail = shareDetail;
 	}
 
-	LikeTask(ShareDetail shareDetail, byte marker)
-	{
-		this(shareDetail);
-	}
-
 	@Override
 	protected final Boolean doInBackground(Void[] args)
 	{

@@ -18,7 +18,7 @@ final class UsersHandler extends Handler {
         // MSG_UPDATE_DATA means the address is resolved, which triggers loading nearby users.
         switch (msg.what) {
         case ShareHandler.MSG_UPDATE_LOCATION:
-            new AddressLookupTask(users, (byte) 0).execute(new Location[] {
+            new AddressLookupTask(users).execute(new Location[] {
                 users.location
             });
             break;
