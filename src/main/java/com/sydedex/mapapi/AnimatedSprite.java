@@ -6,7 +6,7 @@ import android.graphics.Rect;
 
 final class AnimatedSprite extends FrameAnimation {
 
-    private MapCore overlay;
+    private MapCore core;
 
     private Rect bounds;
 
@@ -24,7 +24,7 @@ final class AnimatedSprite extends FrameAnimation {
         if (frameIndex >= bitmaps.length) {
             frameIndex = 0;
         }
-        overlay.display.invalidateRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        core.display.invalidateRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     public final void drawAt(Canvas c, int x, int y) {
@@ -34,11 +34,11 @@ final class AnimatedSprite extends FrameAnimation {
         c.drawBitmap(bitmaps[frameIndex], bounds.left, bounds.top, null);
     }
 
-    public final int getWidth2() {
+    public final int getWidth() {
         return bitmaps[0].getWidth();
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         return bitmaps[0].getHeight();
     }
 

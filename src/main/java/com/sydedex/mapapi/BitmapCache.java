@@ -27,7 +27,7 @@ final class BitmapCache {
 
 	private int trimCount;
 
-	private long maxAgeMillis;
+	private long maxAgeSeconds;
 
 	private boolean useAccessTime;
 
@@ -37,7 +37,7 @@ final class BitmapCache {
 
 	public BitmapCache(int capacity, int trimCount, long maxAgeSeconds,
 			boolean updateTimestampOnGet) {
-		this.maxAgeMillis = maxAgeSeconds;
+		this.maxAgeSeconds = maxAgeSeconds;
 		this.capacity = capacity;
 		this.trimCount = trimCount;
 		this.useAccessTime = updateTimestampOnGet;
@@ -97,7 +97,7 @@ final class BitmapCache {
 			for (i = 0; i < entries.length; i++) {
 				Map.Entry e = entries[i];
 				CacheEntry ce = (CacheEntry) e.getValue();
-				if (!MapUtils.isExpired(ce.timestamp, timeRef, maxAgeMillis)) {
+				if (!MapUtils.isExpired(ce.timestamp, timeRef, maxAgeSeconds)) {
 					break;
 				}
 				Object object = e.getKey();

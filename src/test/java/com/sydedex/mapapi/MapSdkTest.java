@@ -146,7 +146,7 @@ public class MapSdkTest {
 		Bitmap first = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 		Bitmap second = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 		AnimatedSprite sprite = new AnimatedSprite();
-		Object[][] fields = { { "overlay", new MapCore(new MapView(RuntimeEnvironment.getApplication())) },
+		Object[][] fields = { { "core", new MapCore(new MapView(RuntimeEnvironment.getApplication())) },
 				{ "bounds", new Rect(0, 0, 2, 2) }, { "bitmaps", new Bitmap[] { first, second } } };
 		for (Object[] f : fields) {
 			Field field = AnimatedSprite.class.getDeclaredField((String) f[0]);
