@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.share;
 import android.view.View;
 
 /**
- * Every click toggles the editor's input mode.
+ * Every click sends the share being edited.
  */
 final class EditorClickListener implements View.OnClickListener {
 	final ShareEditor editor;

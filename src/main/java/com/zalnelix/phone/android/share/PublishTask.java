@@ -181,8 +181,7 @@ final class PublishTask extends AsyncTask {
 		// Re-enabled on both outcomes, since onPreExecute disabled it.
 		editor.rightButton.setEnabled(true);
 		if (boolean1.booleanValue()) {
-			ShareEditor shareeditor = editor;
-			shareeditor.sampleSize = 1 + shareeditor.sampleSize;
+			editor.publishCount++;
 			if (editor.uploadFile != null
 				&& editor.uploadFile.exists())
 				FileUtil.delete(editor.uploadFile);

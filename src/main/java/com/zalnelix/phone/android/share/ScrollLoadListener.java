@@ -15,9 +15,9 @@ final class ScrollLoadListener
     @Override
     public final void onScroll(AbsListView abslistview, int i, int j, int k)
     {
-        // Nothing loads before initialization or while another load runs, which keeps scrolling
-        // from starting duplicate loads.
-        if(share.initialized && !share.isLoading())
+        // Nothing loads when no more pages remain or while another load runs, which keeps
+        // scrolling from starting duplicate loads.
+        if(share.hasMore && !share.isLoading())
         {
             int l = i + j;
             int i1 = k;

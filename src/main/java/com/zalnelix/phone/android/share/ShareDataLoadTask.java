@@ -60,7 +60,7 @@ final class ShareDataLoadTask extends AsyncTask {
         share.logInfo("resp=" + resp);
 
         if (!StringUtil.hasText(resp, true)) {
-            share.initialized = false;
+            share.hasMore = false;
             result = false;
         } else {
             try {
@@ -68,7 +68,7 @@ final class ShareDataLoadTask extends AsyncTask {
                 share.shareCount = Integer.valueOf(json.optString("numFound", "0"));
 
                 final JSONArray shares = json.getJSONArray("shares");
-                share.initialized = ((shares.length() > 0) &&
+                share.hasMore = ((shares.length() > 0) &&
                     ((shares.length() % 20) == 0) && (share.items.size() <= 500))
                     ? true : false;
 
@@ -90,7 +90,7 @@ final class ShareDataLoadTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 share.logError("解析分享数据出错", e); //$NON-NLS-1$
-                share.initialized = false;
+                share.hasMore = false;
                 result = false;
             }
         }

@@ -67,7 +67,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
     Bitmap bitmap = null;
     File uploadFile = null;
-    int sampleSize = 0;
+    int publishCount = 0;
 
     // 定位
     private com.sydedex.mapapi.LocationManagerProxy locationManager = null;

@@ -26,9 +26,9 @@ final class ShareHandler extends Handler {
             
         case MSG_UPDATE_DATA:
             if (!shares.loaded &&
-                    ((shares.helper == null) ||
-                     (shares.helper.getStatus() != AsyncTask.Status.RUNNING))) {
-                shares.helper = (ShareListLoadTask)new ShareListLoadTask(shares).execute();
+                    ((shares.loader == null) ||
+                     (shares.loader.getStatus() != AsyncTask.Status.RUNNING))) {
+                shares.loader = (ShareListLoadTask)new ShareListLoadTask(shares).execute();
             }
             
             break;

@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.share;
 
 import android.view.View;
 
-final class RetryClickListener implements View.OnClickListener {
+final class SharesRefreshClickListener implements View.OnClickListener {
     final ZalnelixShares shares;
 
-    RetryClickListener(final ZalnelixShares shares) {
+    SharesRefreshClickListener(final ZalnelixShares shares) {
         this.shares = shares;
     }
 

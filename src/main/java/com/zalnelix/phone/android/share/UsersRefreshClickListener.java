@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.share;
 
 import android.view.View;
 
-final class LoadMoreClickListener implements View.OnClickListener {
+final class UsersRefreshClickListener implements View.OnClickListener {
     final ZalnelixUsers users;
 
-    LoadMoreClickListener(ZalnelixUsers u) {
+    UsersRefreshClickListener(ZalnelixUsers u) {
         users = u;
     }
 

@@ -26,7 +26,7 @@ public class ZalnelixShare extends BaseActivity {
 	String appId = null, userId = null, userName = null;
 	private String from = null;
 	String keyword = null;
-	boolean initialized = false;
+	boolean hasMore = false;
 	// 共有多少条分享记录
 	int shareCount = 0;
 	private TextView countView = null;
@@ -143,7 +143,7 @@ public class ZalnelixShare extends BaseActivity {
 
 		// Refresh button event
 		refreshButton = (ImageButton) findViewById(R.id.activity_manleshare_imagebutton_refresh);
-		refreshButton.setOnClickListener(new ZalnelixShareMoreClickListener(ZalnelixShare.this));
+		refreshButton.setOnClickListener(new ZalnelixShareRefreshClickListener(ZalnelixShare.this));
 
 		items = new LinkedList();
 		adapter = new ShareGridAdapter(ZalnelixShare.this, items);

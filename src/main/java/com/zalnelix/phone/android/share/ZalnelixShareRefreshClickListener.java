@@ -2,11 +2,11 @@ package com.zalnelix.phone.android.share;
 
 import android.view.View;
 
-final class ZalnelixShareMoreClickListener implements View.OnClickListener
+final class ZalnelixShareRefreshClickListener implements View.OnClickListener
 {
   final ZalnelixShare share;
 
-  ZalnelixShareMoreClickListener(ZalnelixShare paramZalnelixShare)
+  ZalnelixShareRefreshClickListener(ZalnelixShare paramZalnelixShare)
   {
     this.share = paramZalnelixShare;
   }

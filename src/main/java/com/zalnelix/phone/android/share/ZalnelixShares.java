@@ -29,7 +29,7 @@ public class ZalnelixShares extends BaseActivity {
 	int shareCount = 0;
 	boolean loaded = false;
 
-	ShareListLoadTask helper = null;
+	ShareListLoadTask loader = null;
 	boolean hasMore = false;
 	TextView headerText = null;
 	private ImageButton refreshButton = null;
@@ -164,7 +164,7 @@ public class ZalnelixShares extends BaseActivity {
 		listView.setOnScrollListener(new ShareScrollListener(ZalnelixShares.this));
 
 		// Refresh button event
-		refreshButton.setOnClickListener(new RetryClickListener(ZalnelixShares.this));
+		refreshButton.setOnClickListener(new SharesRefreshClickListener(ZalnelixShares.this));
 
 		// 开始定位
 		if (type == 9 && (lastLocation == null || lastAddress == null)) {

@@ -175,7 +175,7 @@ public class ZalnelixUsers extends BaseActivity {
 		
 		this.userList.setOnScrollListener(new UserScrollListener(this));
 		//添加刷新按钮侦听
-		this.refreshButton.setOnClickListener(new LoadMoreClickListener(this));
+		this.refreshButton.setOnClickListener(new UsersRefreshClickListener(this));
 		
 		// location and address are still null at this point in onCreate, so type 9 always starts
 		// locating here.
