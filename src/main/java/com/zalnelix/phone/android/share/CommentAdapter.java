@@ -45,7 +45,7 @@ final class CommentAdapter extends ArrayAdapter {
 
 		Comment curcomment = (Comment) activity.comments.get(position);
 		img.setTag(curcomment.commentId);
-		username.setText(SpanUtil.format(getContext(), (CharSequence) ("@"+ curcomment.getDisplayName())));
+		username.setText(SpanUtil.format(getContext(), "@"+ curcomment.getDisplayName()));
 		username.setMovementMethod(LinkMovementMethod.getInstance());
 		lastTime.setText(curcomment.timeText);
 		Spanned sp = Html.fromHtml(curcomment.content);
@@ -74,7 +74,7 @@ final class CommentAdapter extends ArrayAdapter {
 				subContent.setSingleLine(true);
 				subContent.setEllipsize(TextUtils.TruncateAt.END);
 			}
-			subUser.setText(SpanUtil.format(getContext(), (CharSequence) ("@"+ curcomment.lastReply.getDisplayName())));
+			subUser.setText(SpanUtil.format(getContext(), "@"+ curcomment.lastReply.getDisplayName()));
 			subUser.setMovementMethod(LinkMovementMethod.getInstance());
 			subLastTime.setText(curcomment.lastReply.timeText);
 			Spanned sp2 = Html.fromHtml(curcomment.lastReply.content);

@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zalnelix.phone.android.image.PrefUtil;
@@ -60,6 +59,6 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 	protected final void onPreExecute()
 	{
 		super.onPreExecute();
-		this.detail.showLoadingMessage(ResourceUtils.getString((Context) detail, "share_tip_data_sendding"));
+		this.detail.showLoadingMessage(ResourceUtils.getString(detail, "share_tip_data_sendding"));
 	}
 }

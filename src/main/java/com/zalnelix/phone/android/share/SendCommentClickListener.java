@@ -24,7 +24,7 @@ final class SendCommentClickListener implements View.OnClickListener {
 			}else{
 				final String uid = PrefUtil.getString(activity, "login_userid", "");
 				if(!StringUtil.hasText(uid, true)){
-					activity.showToast((CharSequence) "请先登录");
+					activity.showToast("请先登录");
 					Intent it = new Intent(activity, UserLogin.class);
 					it.putExtra("from", "ShareCommentsActivity");
 					activity.startActivityForResult(it, 1001);

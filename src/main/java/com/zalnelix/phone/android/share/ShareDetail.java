@@ -2,7 +2,6 @@ package com.zalnelix.phone.android.share;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -241,7 +240,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			this.sourceText = (TextView) this.findViewById(R.id.detail_source);
 			this.tagText = (TextView) this.findViewById(R.id.detail_tag);
 
-			this.authorText.setText(SpanUtil.linkify((Context) this, (CharSequence) ("@" + this.share.getUsername())));
+			this.authorText.setText(SpanUtil.linkify(this, "@" + this.share.getUsername()));
 			this.authorText.setMovementMethod(LinkMovementMethod.getInstance());
 			this.typeText.setText("(" + this.share.getTypeName() + ")");
 			this.titleText.setText(this.share.title);
@@ -331,10 +330,10 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 		switch (id) {
 			case 1 :
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle(ResourceUtils.getResString((Context) this, "tip_notice"));
-				builder.setMessage(ResourceUtils.getResString((Context) this, "tip_notice_del"));
-				builder.setPositiveButton(ResourceUtils.getResString((Context) this, "menu_ok"), new DeleteConfirmListener(this));
-				builder.setNegativeButton(ResourceUtils.getResString((Context) this, "menu_cancel"), new DismissDialogListener(this));
+				builder.setTitle(ResourceUtils.getResString(this, "tip_notice"));
+				builder.setMessage(ResourceUtils.getResString(this, "tip_notice_del"));
+				builder.setPositiveButton(ResourceUtils.getResString(this, "menu_ok"), new DeleteConfirmListener(this));
+				builder.setNegativeButton(ResourceUtils.getResString(this, "menu_cancel"), new DismissDialogListener(this));
 				dialog = builder.create();
 				break;
 			default :
@@ -364,7 +363,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 		photoView.setVisibility(View.GONE);
 		contentView.setText(SpanUtil.linkify(detail, Html.fromHtml(comment.content)));
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());
-		nameView.setText(SpanUtil.linkify((Context) detail, (CharSequence) ("@" + comment.getUsername())));
+		nameView.setText(SpanUtil.linkify(detail, "@" + comment.getUsername()));
 		nameView.setMovementMethod(LinkMovementMethod.getInstance());
 		timeView.setText(comment.time);
 		replyView.setOnClickListener(new InsertReplyClickListener(detail, comment));

@@ -50,7 +50,7 @@ final class ShareGridAdapter extends ArrayAdapter {
 		percent.setText("来自:" + curitem.getSource());
 		
 		date0.setText(curitem.timeText);
-		username.setText(SpanUtil.format(getContext(), (CharSequence) ("@" + curitem.getDisplayName())));
+		username.setText(SpanUtil.format(getContext(), "@" + curitem.getDisplayName()));
 		img.setTag(curitem.id);
 		String showMsg = "none";
 		if (StringUtil.hasText(curitem.imageUrl, true)) {

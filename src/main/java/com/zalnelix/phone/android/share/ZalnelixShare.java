@@ -127,7 +127,7 @@ public class ZalnelixShare extends BaseActivity {
 
 		if (type == 3) {
 			// userId is never null here, since the stored value defaults to "".
-			setTitle(userId.equals(PrefUtil.getString(ZalnelixShare.this, "login_userid", "")) ? ResourceUtils.getString((Context) ZalnelixShare.this, "myshare")
+			setTitle(userId.equals(PrefUtil.getString(ZalnelixShare.this, "login_userid", "")) ? ResourceUtils.getString(ZalnelixShare.this, "myshare")
 					: userName + "的分享");
 			setLeftButton(R.drawable.share_return_button, null);
 		}

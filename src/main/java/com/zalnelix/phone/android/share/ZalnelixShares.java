@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -103,7 +102,7 @@ public class ZalnelixShares extends BaseActivity {
 		// 开始刷新
 		if (!(footerProgress.getVisibility() == View.VISIBLE)) {
 			if (overlayVisible) {
-				showLoading(ResourceUtils.getString((Context) ZalnelixShares.this, "share_tip_data_refreshing"));
+				showLoading(ResourceUtils.getString(ZalnelixShares.this, "share_tip_data_refreshing"));
 			} else {
 				hideOverlay();
 			}

@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -113,7 +112,7 @@ public class ZalnelixUsers extends BaseActivity {
 		boolean running = this.progressBar.getVisibility() == View.VISIBLE;
 		if (!running) {
 			if (isData) {
-				this.showLoading(ResourceUtils.getResString((Context) this, "share_tip_data_refreshing"));
+				this.showLoading(ResourceUtils.getResString(this, "share_tip_data_refreshing"));
 			} else {
 				this.hideOverlay();
 			}
