@@ -32,19 +32,19 @@ final class PublishTask extends AsyncTask {
 	}
 
 	private Boolean publish() {
-		HashMap hashmap = new HashMap();
-		hashmap.put("from", "Android");
-		hashmap.put("appid", editor.appId);
-		hashmap.put("uid", editor.userId);
-		hashmap.put("username", editor.userName);
+		HashMap params = new HashMap();
+		params.put("from", "Android");
+		params.put("appid", editor.appId);
+		params.put("uid", editor.userId);
+		params.put("username", editor.userName);
 		// Paragraph tags are stripped the same way as in the word count, so the counted and posted
 		// text agree.
-		String s = Html.toHtml(editor.editText.getText()).replaceAll("</?p/?>", "");
-		s = StringUtil.normalize(s);
-		hashmap.put("content", s);
-		byte abyte0[] = null;
+		String content = Html.toHtml(editor.editText.getText()).replaceAll("</?p/?>", "");
+		content = StringUtil.normalize(content);
+		params.put("content", content);
+		byte[] image = null;
 		if (editor.uploadFile != null && editor.uploadFile.exists()) {
-			hashmap.put("file", editor.uploadFile);
+			params.put("file", editor.uploadFile);
 			Bitmap bitmap;
 			try {
 				// The image file is both attached and re-encoded to bytes for the platform syncs;
@@ -56,94 +56,67 @@ final class PublishTask extends AsyncTask {
 				bitmap = null;
 			}
 			if (bitmap != null) {
-				ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-				android.graphics.Bitmap.CompressFormat compressformat = android.graphics.Bitmap.CompressFormat.PNG;
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				// PNG is lossless, so the quality value 75 has no effect.
-				bitmap.compress(compressformat, 75,	bytearrayoutputstream);
-				abyte0 = bytearrayoutputstream.toByteArray();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 75, out);
+				image = out.toByteArray();
 				bitmap.recycle();
 			}
 		}
 		// Coordinates go out only when the status view is tagged "true"; the geocoded address is
 		// preferred over the raw fix.
 		if ("true".equals(editor.statusView.getTag())) {
-			String s4 = null;
+			String coords = null;
 			if (editor.address != null) {
-				double d2 = editor.address.getLatitude();
-				StringBuilder stringbuilder3 = new StringBuilder(String.valueOf(d2));
-				StringBuilder stringbuilder2 = stringbuilder3.append(",");
-				double d3 = editor.address.getLongitude();
-				s4 = stringbuilder2.append(d3).toString();
-
+				coords = editor.address.getLatitude() + "," + editor.address.getLongitude();
 			} else if (editor.location != null) {
-				double d = editor.location.getLatitude();
-				StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(d));
-				StringBuilder stringbuilder2 = stringbuilder1.append(",");
-				double d1 = editor.location.getLongitude();
-				s4 = stringbuilder2.append(d1).toString();
+				coords = editor.location.getLatitude() + "," + editor.location.getLongitude();
 			}
-			if (s4 != null) {
-				hashmap.put("coords", s4);
+			if (coords != null) {
+				params.put("coords", coords);
 				// addr is formatted from address even when the coordinates came from the raw
 				// location and address is null.
-				String s5 = AddressUtil.format(editor.address);
-				hashmap.put("addr", s5);
+				params.put("addr", AddressUtil.format(editor.address));
 			}
 		}
-		String s1 = editor.getString(R.string.config_share_post);
-		String s2 = HttpUtil.postMultipart(s1, hashmap);
-		boolean flag;
+		String url = editor.getString(R.string.config_share_post);
+		String reply = HttpUtil.postMultipart(url, params);
+		boolean success;
 		// Success requires a positive integer reply; non-numeric text is a failure.
 		try {
-			if (!StringUtil.hasText(s2)
-					|| Integer.valueOf(s2.trim()).intValue() <= 0)
-				flag = false;
+			if (!StringUtil.hasText(reply)
+					|| Integer.valueOf(reply.trim()).intValue() <= 0)
+				success = false;
 			else
-				flag = true;
+				success = true;
 		} catch (NumberFormatException numberformatexception) {
-			flag = false;
+			success = false;
 		}
 		try {
-			ShareEditor shareeditor1 = editor;
 			ArrayList arraylist = new ArrayList();
-			boolean flag1 = false;
-			// Each platform is added only when both its preference is on and a.b reports true for
-			// it.
-			boolean flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_sina_enabled", flag1);
-			if(flag2) {
-				Platform platform1 = Platform.SINA;
-				boolean flag3 = SnsManager.isAuthorized(shareeditor1, platform1);
-				if(flag3) {
-					Platform platform2 = Platform.SINA;
-					arraylist.add(platform2);
+			// Each platform is added only when both its preference is on and SnsManager.isAuthorized
+			// reports true for it.
+			if(PrefUtil.getBoolean(editor, "pref_sync_sina_enabled", false)) {
+				if(SnsManager.isAuthorized(editor, Platform.SINA)) {
+					arraylist.add(Platform.SINA);
 				}
 			}
-			flag1 = false;
-			flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_tenc_enabled", flag1);
-			if(flag2) {
-				Platform platform3 = Platform.TENC;
-				boolean flag4 = SnsManager.isAuthorized(shareeditor1, platform3);
-				if(flag4) {
-					Platform platform4 = Platform.TENC;
-					arraylist.add(platform4);
+			if(PrefUtil.getBoolean(editor, "pref_sync_tenc_enabled", false)) {
+				if(SnsManager.isAuthorized(editor, Platform.TENC)) {
+					arraylist.add(Platform.TENC);
 				}
 			}
-			flag1 = false;
-			flag2 = PrefUtil.getBoolean(shareeditor1, "pref_sync_renr_enabled", flag1);
-			if(flag2) {
-				Platform platform5 = Platform.RENR;
-				boolean flag5 = SnsManager.isAuthorized(shareeditor1, platform5);
-				if(flag5) {
-					Platform platform6 = Platform.RENR;
-					arraylist.add(platform6);
+			if(PrefUtil.getBoolean(editor, "pref_sync_renr_enabled", false)) {
+				if(SnsManager.isAuthorized(editor, Platform.RENR)) {
+					arraylist.add(Platform.RENR);
 				}
 			}
 			for(Iterator iterator = arraylist.iterator(); iterator.hasNext();) {
 				Platform platform = (Platform)iterator.next();
-				if(abyte0 != null)
-					SnsManager.uploadImage(shareeditor1, platform, s, abyte0);
+				if(image != null)
+					SnsManager.uploadImage(editor, platform, content, image);
 				else
-					SnsManager.updateStatus(shareeditor1, platform, s);
+					SnsManager.updateStatus(editor, platform, content);
 			}
 		} catch (com.umeng.api.exception.ShareException shareexception) {
 			editor.logError("同步到社交平台时出错", shareexception);
@@ -154,18 +127,18 @@ final class PublishTask extends AsyncTask {
 		if (PrefUtil.getBoolean(editor, "pref_sync_kaix_enabled", false)
 			&& kaixinauth.isSessionValid()) {
 			Bundle bundle = new Bundle();
-			bundle.putString("content", s);
-			HashMap hashmap2 = new HashMap();
-			if (abyte0 != null)
-				hashmap2.put("filename", abyte0);
+			bundle.putString("content", content);
+			HashMap files = new HashMap();
+			if (image != null)
+				files.put("filename", image);
 			try {
-				kaixinauth.request(editor, "/records/add.json", bundle, hashmap2);
+				kaixinauth.request(editor, "/records/add.json", bundle, files);
 			} catch (Exception exception) {
 				editor.logError("同步到开心网时出错", exception);
 			}
 		}
 		// The result reflects only the main server post, never the syncs.
-		return Boolean.valueOf(flag);
+		return Boolean.valueOf(success);
 	}
 
 	@Override
@@ -175,12 +148,12 @@ final class PublishTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		Boolean boolean1 = (Boolean) obj;
-		super.onPostExecute(boolean1);
+		Boolean result = (Boolean) obj;
+		super.onPostExecute(result);
 		editor.hideOverlay();
 		// Re-enabled on both outcomes, since onPreExecute disabled it.
 		editor.rightButton.setEnabled(true);
-		if (boolean1.booleanValue()) {
+		if (result.booleanValue()) {
 			editor.publishCount++;
 			if (editor.uploadFile != null
 				&& editor.uploadFile.exists())
