@@ -38,19 +38,18 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 	}
 
 	@Override
-	protected final void onPostExecute(Boolean boolean1)
+	protected final void onPostExecute(Boolean result)
 	{
-		super.onPostExecute(boolean1);
+		super.onPostExecute(result);
 		this.detail.hideOverlay();
 		// Unboxing a null result would throw here; doInBackground always returns a non-null value.
-		if (!boolean1)
+		if (!result)
 			this.detail.showTip("操作失败，请稍后重试");
 		else if (!this.detail.liked){
-			ShareDetail shareDetail = this.detail;
-			shareDetail.likeCount += 1;
+			this.detail.likeCount += 1;
 			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.likeCount) }));
 
-			shareDetail.liked = true;
+			this.detail.liked = true;
 			this.detail.likeButton.setEnabled(false);
 		}
 	}

@@ -13,21 +13,17 @@ final class ScrollLoadListener
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Nothing loads when no more pages remain or while another load runs, which keeps
         // scrolling from starting duplicate loads.
         if(share.hasMore && !share.isLoading())
         {
-            int l = i + j;
-            int i1 = k;
             // first visible plus visible count reaching the total means the last item is on
             // screen; 10 + 5 >= 15 triggers a load.
-            if(l >= i1)
+            if(firstVisibleItem + visibleItemCount >= totalItemCount)
             {
-                ShareDataLoadTask sharedataloadtask = new ShareDataLoadTask(share);
-                Void avoid[] = new Void[0];
-                sharedataloadtask.execute(avoid);
+                new ShareDataLoadTask(share).execute(new Void[0]);
             }
         }
     }

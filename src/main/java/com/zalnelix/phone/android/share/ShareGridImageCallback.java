@@ -48,17 +48,9 @@ final class ShareGridImageCallback implements ImageLoadListener
 	    	imageview.setImageBitmap(bitmap);
 	    	LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(200, 120);
 	    	imageview.setLayoutParams(layoutparams);
-	        StringBuilder stringbuilder;
-	        ZalnelixShare manleshare = share;
-	        stringbuilder = new StringBuilder(String.valueOf(Thread.currentThread().getName())).append("doCallback=").append(imageresult.item.imageUrl).append(" image=");
-	        // After rescaling this refers to a recycled bitmap; only its string form is logged.
-	        Bitmap bitmap1 = imageresult.bitmap;
-	        StringBuilder stringbuilder1 = stringbuilder.append(bitmap1).append(" setImage. width=");
-	        int l = bitmap.getWidth();
-	        StringBuilder stringbuilder2 = stringbuilder1.append(l).append(" height=");
-	        int i1 = bitmap.getHeight();
-	        String s1 = stringbuilder2.append(i1).toString();
-	        manleshare.logInfo(s1);
+	        // After rescaling imageresult.bitmap is a recycled bitmap; only its string form is logged.
+	        share.logInfo(Thread.currentThread().getName() + "doCallback=" + imageresult.item.imageUrl + " image="
+	                + imageresult.bitmap + " setImage. width=" + bitmap.getWidth() + " height=" + bitmap.getHeight());
 	    }
 	}
 }
