@@ -22,47 +22,46 @@ final class CommentTask extends AsyncTask<ShareComment, Void, Boolean> {
 	}
 
 	@Override
-	protected final Boolean doInBackground(ShareComment[] ssharecomment) {
-		boolean flag = false;
+	protected final Boolean doInBackground(ShareComment[] comments) {
+		boolean success = false;
 		// Only the first comment in the array is sent; an empty or null array reports failure
 		// without a request.
-		if(ssharecomment == null || ssharecomment.length == 0)
+		if(comments == null || comments.length == 0)
 			return Boolean.valueOf(false);
-		ShareComment sharecomment = ssharecomment[0];
 		// Kept so onPostExecute can render the same comment that was posted.
-		lastItem = sharecomment;
-		String s = detail.getString(R.string.config_share_comment);
-		HashMap hashmap = lastItem.toParams();
-		hashmap.put("appid", detail.appId);
-		String s1 = HttpUtil.post(s, hashmap);
+		lastItem = comments[0];
+		String url = detail.getString(R.string.config_share_comment);
+		HashMap params = lastItem.toParams();
+		params.put("appid", detail.appId);
+		String reply = HttpUtil.post(url, params);
 		// Success means the trimmed reply parses as a positive integer; a non-numeric reply is a
 		// failure.
 		try {
-			if(!StringUtil.hasText(s1) || Integer.valueOf(s1.trim()).intValue() <= 0)
-				flag = false;
+			if(!StringUtil.hasText(reply) || Integer.valueOf(reply.trim()).intValue() <= 0)
+				success = false;
 			else
-				flag = true;
+				success = true;
 		} catch(NumberFormatException e) {
-			flag = false;
+			success = false;
 		}
-		return Boolean.valueOf(flag);
+		return Boolean.valueOf(success);
 	}
 
 	@Override
-	protected final void onPostExecute(Boolean boolean1) {
-		super.onPostExecute(boolean1);
+	protected final void onPostExecute(Boolean result) {
+		super.onPostExecute(result);
 		detail.hideOverlay();
 		// Re-enabled on both outcomes, since onPreExecute disabled it.
 		detail.sendButton.setEnabled(true);
-		if(boolean1.booleanValue()) {
+		if(result.booleanValue()) {
 			detail.commentInput.setText("");
 			detail.showMessage(detail.getString(R.string.share_tip_comment_success),16);
 
 			if (lastItem != null) {
-					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					android.view.View view = ShareDetail.createCommentView(detail, lastItem);
 					// Index 0 places the new comment first.
-					detail.commentBox.addView(view, 0, layoutparams);
+					detail.commentBox.addView(view, 0, params);
 			}
 
 			// The counter is bumped locally instead of reloaded, so it drifts if another posting
