@@ -27,7 +27,7 @@ final class BitmapCache {
 
 	private int trimCount;
 
-	private long maxAgeMillis;
+	private long maxAgeSeconds;
 
 	private boolean useAccessTime;
 
@@ -37,7 +37,7 @@ final class BitmapCache {
 
 	public BitmapCache(int capacity, int trimCount, long maxAgeSeconds,
 			boolean updateTimestampOnGet) {
-		this.maxAgeMillis = maxAgeSeconds;
+		this.maxAgeSeconds = maxAgeSeconds;
 		this.capacity = capacity;
 		this.trimCount = trimCount;
 		this.useAccessTime = updateTimestampOnGet;
@@ -49,7 +49,7 @@ final class BitmapCache {
 				.toArray(new Map.Entry[entries.size()]);
 		// sort copies of the timestamps, which a concurrent get cannot change
 		for (int i = 0; i < array.length; i++) {
-			CacheEntry stamp = new CacheEntry((byte) 0);
+			CacheEntry stamp = new CacheEntry();
 			stamp.timestamp = ((CacheEntry) array[i].getValue()).timestamp;
 			array[i] = new AbstractMap.SimpleEntry(array[i].getKey(), stamp);
 		}
@@ -97,7 +97,7 @@ final class BitmapCache {
 			for (i = 0; i < entries.length; i++) {
 				Map.Entry e = entries[i];
 				CacheEntry ce = (CacheEntry) e.getValue();
-				if (!MapUtils.isExpired(ce.timestamp, timeRef, maxAgeMillis)) {
+				if (!MapUtils.isExpired(ce.timestamp, timeRef, maxAgeSeconds)) {
 					break;
 				}
 				Object object = e.getKey();
@@ -147,7 +147,7 @@ final class BitmapCache {
 			}
 		}
 
-		CacheEntry e = new CacheEntry((byte) 0);
+		CacheEntry e = new CacheEntry();
 		e.value = value;
 		e.timestamp = MapUtils.now();
 

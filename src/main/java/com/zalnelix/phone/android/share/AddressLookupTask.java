@@ -10,19 +10,15 @@ import com.zalnelix.phone.android.image.AddressUtil;
 final class AddressLookupTask extends AsyncTask<Location, Void, Address> {
     final ZalnelixUsers users;
 
-    private AddressLookupTask(ZalnelixUsers u) {
+    AddressLookupTask(ZalnelixUsers u) {
         users = u;
-    }
-
-    AddressLookupTask(ZalnelixUsers u, byte b) {
-        this(u);
     }
 
     protected final Address doInBackground(Location... locations) {
         if (locations != null && locations.length != 0) {
             Location location = locations[0];
             // This writes users.address from the background thread as well as returning it.
-            users.address = AddressUtil.lookup(location, users, users.getString(2131099666));
+            users.address = AddressUtil.lookup(location, users, users.getString(R.string.config_sydedex_apikey));
             return users.address;
         }
         return null;
@@ -30,10 +26,10 @@ final class AddressLookupTask extends AsyncTask<Location, Void, Address> {
 
     protected final void onPostExecute(Address address) {
         super.onPostExecute(address);
-        // The address text is shown, then message 16 starts the nearby-user load. It is sent even
-        // when the lookup returned null.
+        // The address text is shown, then MSG_UPDATE_DATA starts the nearby-user load. It is sent
+        // even when the lookup returned null.
         String addr = AddressUtil.toText(address);
         users.tipText.setText(addr);
-        Message.obtain(users.handler3, 16).sendToTarget();
+        Message.obtain(users.locationHandler, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
     }
 }

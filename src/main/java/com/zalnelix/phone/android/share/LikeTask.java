@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.zalnelix.phone.android.image.PrefUtil;
@@ -21,11 +20,6 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 		detail = shareDetail;
 	}
 
-	LikeTask(ShareDetail shareDetail, byte marker)
-	{
-		this(shareDetail);
-	}
-
 	@Override
 	protected final Boolean doInBackground(Void[] args)
 	{
@@ -44,20 +38,19 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 	}
 
 	@Override
-	protected final void onPostExecute(Boolean boolean1)
+	protected final void onPostExecute(Boolean result)
 	{
-		super.onPostExecute(boolean1);
+		super.onPostExecute(result);
 		this.detail.hideOverlay();
 		// Unboxing a null result would throw here; doInBackground always returns a non-null value.
-		if (!boolean1)
+		if (!result)
 			this.detail.showTip("操作失败，请稍后重试");
-		else if (!this.detail.loaded){
-			ShareDetail shareDetail = this.detail;
-			shareDetail.imageHeight += 1;
-			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.imageHeight) }));
+		else if (!this.detail.liked){
+			this.detail.likeCount += 1;
+			this.detail.secondSection.setSubtitle(MessageFormat.format("({0}人喜欢)", new Object[] { Integer.valueOf(this.detail.likeCount) }));
 
-			shareDetail.loaded = true;
-			this.detail.repostButton.setEnabled(false);
+			this.detail.liked = true;
+			this.detail.likeButton.setEnabled(false);
 		}
 	}
 
@@ -65,6 +58,6 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 	protected final void onPreExecute()
 	{
 		super.onPreExecute();
-		this.detail.showLoadingMessage(ResourceUtils.getString((Context) detail, "share_tip_data_sendding"));
+		this.detail.showLoadingMessage(ResourceUtils.getString(detail, "share_tip_data_sendding"));
 	}
 }

@@ -2,7 +2,6 @@ package com.zalnelix.phone.android.share;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -54,21 +53,21 @@ import java.util.List;
 public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	String umengChannel = null;
 	com.zalnelix.phone.android.share.model.ShareItem share = null;
-	boolean hasImage = false;
-	String defaultType = "22";
+	boolean likedOnLoad = false;
+	String appId = "22";
 	int commentCount = 0;
-	List<com.zalnelix.phone.android.share.model.ShareComment> pictureList = null;
+	List<com.zalnelix.phone.android.share.model.ShareComment> commentList = null;
 	String shareUrl = null;
-	int imageWidth = 0;
-	int imageHeight = 0;
-	boolean loaded = false;
+	int totalComments = 0;
+	int likeCount = 0;
+	boolean liked = false;
 	
 	private ImageView avatarView = null;
 	ImageView pictureView = null;
 	ImageView imageView = null;
 	TextView contentText = null;
-	TextView nameText = null;
-	TextView timeText = null;
+	TextView extraLinkText = null;
+	TextView labelText = null;
 	TextView authorText = null;
 	TextView typeText = null;
 	TextView titleText = null;
@@ -84,8 +83,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	private ImageButton emojiButton = null;
 	private LinearLayout actionBar = null;
 	ImageButton deleteButton = null;
-	ImageButton repostButton = null;
-	private ImageButton commentButton = null;
+	ImageButton likeButton = null;
+	private ImageButton shareButton = null;
 	private ImageButton sinaButton = null;
 	private ImageButton qqButton = null;
 	private ImageButton renrenButton = null;
@@ -95,9 +94,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	boolean detailLoaded = false;
 	
 	InputMethodManager inputManager = null;
-	Bitmap avatarBitmap = null;
+	Bitmap thumbnailBitmap = null;
 	Bitmap pictureBitmap = null;
-	Bitmap thumbnail = null;
+	Bitmap avatarBitmap = null;
 	File imageDir = null;
 	
 	//照片尺寸
@@ -211,7 +210,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			this.finish();
 		} else {
 			Log.i("DEBUG", "share.ctype=" + this.share.ctype);
-			this.pictureList = new ArrayList();
+			this.commentList = new ArrayList();
 			this.shareUrl = "http://app.example/index.php?mod=shareinfo&sid=" + this.share.id;
 			this.inputManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
 			// 缓存目录
@@ -232,8 +231,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 
 			this.imageView = (ImageView) this.findViewById(R.id.detail_content_layer);
 			this.contentText = (TextView) this.findViewById(R.id.detail_content);
-			this.nameText = (TextView) this.findViewById(2131361990);
-			this.timeText = (TextView) this.findViewById(2131361991);
+			this.extraLinkText = (TextView) this.findViewById(R.id.share_detail_extralink);
+			this.labelText = (TextView) this.findViewById(R.id.share_detail_label);
 
 			this.authorText = (TextView) this.findViewById(R.id.detail_author);
 			this.typeText = (TextView) this.findViewById(R.id.detail_type);
@@ -241,7 +240,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			this.sourceText = (TextView) this.findViewById(R.id.detail_source);
 			this.tagText = (TextView) this.findViewById(R.id.detail_tag);
 
-			this.authorText.setText(SpanUtil.linkify((Context) this, (CharSequence) ("@" + this.share.getUsername())));
+			this.authorText.setText(SpanUtil.linkify(this, "@" + this.share.getUsername()));
 			this.authorText.setMovementMethod(LinkMovementMethod.getInstance());
 			this.typeText.setText("(" + this.share.getTypeName() + ")");
 			this.titleText.setText(this.share.title);
@@ -257,9 +256,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 				// Tags separated by ASCII or full-width commas or semicolons, with any surrounding
 				// spaces, each become #tag. For example, "a, b；c" becomes "标签：#a# #b# #c#".
 				String tags = "标签：#" + this.share.tags.replaceAll("\\s*[,，;；]\\s*", "# #") + "#";
-				this.timeText.setText(SpanUtil.linkify((Context) this, (CharSequence) tags));
-				this.timeText.setVisibility(View.VISIBLE);
-				this.timeText.setMovementMethod(LinkMovementMethod.getInstance());
+				this.labelText.setText(SpanUtil.linkify(this, tags));
+				this.labelText.setVisibility(View.VISIBLE);
+				this.labelText.setMovementMethod(LinkMovementMethod.getInstance());
 			} 
 			if (StringUtil.hasText(this.share.remark, true)) {
 				this.tagText.setVisibility(View.VISIBLE);
@@ -279,15 +278,15 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			// 评论
 			this.firstSection = (TitledView) this.findViewById(R.id.share_section_first);
 			this.secondSection = (TitledView) this.findViewById(R.id.share_section_second);
-			this.commentBox = (LinearLayout) this.findViewById(2131361983);
-			this.commentInput = (EditText) this.findViewById(2131361981);
-			this.emojiButton = (ImageButton) this.findViewById(2131361980);
+			this.commentBox = (LinearLayout) this.findViewById(R.id.share_detail_comments_layout);
+			this.commentInput = (EditText) this.findViewById(R.id.share_detail_comment_content);
+			this.emojiButton = (ImageButton) this.findViewById(R.id.share_detail_comment_emos);
 			this.emojiButton.setOnClickListener(new EmotionsOpenDetailClickListener(this));
-			this.sendButton = (Button) this.findViewById(2131361982);
+			this.sendButton = (Button) this.findViewById(R.id.share_detail_comment_submit);
 			// 控制
 			this.actionBar = (LinearLayout)this.findViewById(R.id.share_action);
 			this.deleteButton = (ImageButton) this.findViewById(R.id.tool_delete);
-			this.deleteButton.setOnClickListener(new ShareLoginClickListener(this));
+			this.deleteButton.setOnClickListener(new ShareDeleteClickListener(this));
 			String userId = PrefUtil.getPref(this, "login_userid", "");
 			// Delete is only offered to the share's own author. A missing userId or an empty login
 			// id hides it.
@@ -296,12 +295,12 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 			} else {
 				this.deleteButton.setVisibility(View.VISIBLE);
 			}
-			this.repostButton = (ImageButton) this.findViewById(R.id.tool_repost);
-			this.repostButton.setOnClickListener(new ShareDeleteClickListener(this));
-			// Repost stays disabled at this point in onCreate.
-			this.repostButton.setEnabled(false);
-			this.commentButton = (ImageButton) this.findViewById(R.id.tool_share);
-			this.commentButton.setOnClickListener(new ShareSendClickListener(this));
+			this.likeButton = (ImageButton) this.findViewById(R.id.tool_repost);
+			this.likeButton.setOnClickListener(new ShareLikeClickListener(this));
+			// The like button stays disabled at this point in onCreate.
+			this.likeButton.setEnabled(false);
+			this.shareButton = (ImageButton) this.findViewById(R.id.tool_share);
+			this.shareButton.setOnClickListener(new ShareSendClickListener(this));
 			this.sinaButton = (ImageButton) this.findViewById(R.id.share_sina);
 			this.sinaButton.setOnClickListener(this);
 			this.qqButton = (ImageButton) this.findViewById(R.id.share_tenc);
@@ -331,10 +330,10 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 		switch (id) {
 			case 1 :
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setTitle(ResourceUtils.getResString((Context) this, "tip_notice"));
-				builder.setMessage(ResourceUtils.getResString((Context) this, "tip_notice_del"));
-				builder.setPositiveButton(ResourceUtils.getResString((Context) this, "menu_ok"), new DeleteConfirmListener(this));
-				builder.setNegativeButton(ResourceUtils.getResString((Context) this, "menu_cancel"), new DismissDialogListener(this));
+				builder.setTitle(ResourceUtils.getResString(this, "tip_notice"));
+				builder.setMessage(ResourceUtils.getResString(this, "tip_notice_del"));
+				builder.setPositiveButton(ResourceUtils.getResString(this, "menu_ok"), new DeleteConfirmListener(this));
+				builder.setNegativeButton(ResourceUtils.getResString(this, "menu_cancel"), new DismissDialogListener(this));
 				dialog = builder.create();
 				break;
 			default :
@@ -345,8 +344,8 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 	}
 	protected void onDestroy() {
 		super.onDestroy();
-		if (avatarBitmap != null) {
-			avatarBitmap.recycle();
+		if (thumbnailBitmap != null) {
+			thumbnailBitmap.recycle();
 		}
 		if (pictureBitmap != null) {
 			pictureBitmap.recycle();
@@ -355,16 +354,16 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
 
 	// 生成单条评论视图
 	static View createCommentView(ShareDetail detail, com.zalnelix.phone.android.share.model.ShareComment comment) {
-		View view = detail.getLayoutInflater().inflate(2130903075, null);
-		ImageView photoView = (ImageView) view.findViewById(2131361953);
-		TextView contentView = (TextView) view.findViewById(2131361954);
-		TextView nameView = (TextView) view.findViewById(2131361955);
-		TextView replyView = (TextView) view.findViewById(2131361956);
-		TextView timeView = (TextView) view.findViewById(2131361957);
+		View view = detail.getLayoutInflater().inflate(R.layout.share_comment_item, null);
+		ImageView photoView = (ImageView) view.findViewById(R.id.share_comment_item_like);
+		TextView contentView = (TextView) view.findViewById(R.id.share_comment_item_comment);
+		TextView nameView = (TextView) view.findViewById(R.id.share_comment_item_author);
+		TextView replyView = (TextView) view.findViewById(R.id.share_comment_item_author_reply);
+		TextView timeView = (TextView) view.findViewById(R.id.share_comment_item_addtime);
 		photoView.setVisibility(View.GONE);
 		contentView.setText(SpanUtil.linkify(detail, Html.fromHtml(comment.content)));
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());
-		nameView.setText(SpanUtil.linkify((Context) detail, (CharSequence) ("@" + comment.getUsername())));
+		nameView.setText(SpanUtil.linkify(detail, "@" + comment.getUsername()));
 		nameView.setMovementMethod(LinkMovementMethod.getInstance());
 		timeView.setText(comment.time);
 		replyView.setOnClickListener(new InsertReplyClickListener(detail, comment));

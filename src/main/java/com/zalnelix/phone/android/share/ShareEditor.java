@@ -57,7 +57,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     private ImageButton topicButton = null, atButton = null, emotionButton = null;
     EditText editText = null;
     TextView statusView = null;
-    TextView titleView2 = null;
+    TextView wordCountView = null;
 
     ImageView imageView = null;
     ImageButton rotateLeftButton = null, rotateRightButton = null, deleteImageButton = null;
@@ -67,14 +67,14 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
     Bitmap bitmap = null;
     File uploadFile = null;
-    int sampleSize = 0;
+    int publishCount = 0;
 
     // 定位
-    private com.sydedex.mapapi.ab locationManager = null;
+    private com.sydedex.mapapi.LocationManagerProxy locationManager = null;
     Location location = null;
     Address address = null;
     private LocationListener locationListener = new EditorLocationListener(this);
-    Handler handler4 = new EditorHandler(this);
+    Handler locationHandler = new EditorHandler(this);
     private Runnable locationTimeoutTask = null;
 
     /**
@@ -148,18 +148,18 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
      */
     private void startLocating() {
         if (locationManager == null) {
-            locationManager = new com.sydedex.mapapi.ab(this, getString(2131099666));
+            locationManager = new com.sydedex.mapapi.LocationManagerProxy(this, getString(R.string.config_sydedex_apikey));
         }
-        List<String> providerList = locationManager.c();
+        List<String> providerList = locationManager.getProviders();
         Log.i("act.base", "providers=" + providerList);
         for (String provider : providerList) {
-            locationManager.a(provider, 3000, 10, locationListener);
-            Log.i("act.base", "LocationProvider=" + provider + " added." + " lastKnownLocation=" + locationManager.b(provider));
+            locationManager.requestLocationUpdates(provider, 3000, 10, locationListener);
+            Log.i("act.base", "LocationProvider=" + provider + " added." + " lastKnownLocation=" + locationManager.getLastKnownLocation(provider));
         }
         if (locationTimeoutTask == null) {
             locationTimeoutTask = new LocationWaitRunnable(this);
         }
-        handler4.postDelayed(locationTimeoutTask, 1000 * 60);
+        locationHandler.postDelayed(locationTimeoutTask, 1000 * 60);
     }
 
     /**
@@ -168,9 +168,9 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
      */
     final void stopLocating() {
         if (locationManager != null)
-            locationManager.a(locationListener);
+            locationManager.removeUpdates(locationListener);
         if (locationTimeoutTask != null) {
-            handler4.removeCallbacks(locationTimeoutTask);
+            locationHandler.removeCallbacks(locationTimeoutTask);
         }
     }
 
@@ -200,7 +200,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
     @Override
     public final View createContentView() {
         LayoutInflater inflater = getLayoutInflater();
-        View contentView = inflater.inflate(2130903079, null);
+        View contentView = inflater.inflate(R.layout.share_editor, null);
         return contentView;
     }
 
@@ -269,7 +269,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
                 statusView.setVisibility(View.GONE);
                 stopLocating();
             } else {
-                statusView.setText(getString(2131099686));
+                statusView.setText(getString(R.string.share_tip_locating));
                 statusView.setTag("true");
                 statusView.setVisibility(View.VISIBLE);
                 startLocating();
@@ -284,7 +284,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
             }
             // Deleting only clears the preview and the upload file. The bitmap field is left as it
             // is.
-            imageView.setImageResource(2130837770);
+            imageView.setImageResource(R.drawable.share_placeholder);
         } else if (atButton == v) {
             String userid = PrefUtil.getString(this, "login_userid", "");
             if (!StringUtil.isNotEmpty(userid)) {
@@ -333,9 +333,9 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
-        setLeftButton(2130837760, null);
-        setRightButton(2130837757, new EditorClickListener(this));
-        titleView2 = (TextView) findViewById(R.id.title);
+        setLeftButton(R.drawable.share_back, null);
+        setRightButton(R.drawable.share_add, new EditorClickListener(this));
+        wordCountView = (TextView) findViewById(R.id.title);
         editText = (EditText) findViewById(R.id.editor_edittext);
         TextWatcher watcher = new WordCountWatcher(this);
         editText.addTextChangedListener(watcher);

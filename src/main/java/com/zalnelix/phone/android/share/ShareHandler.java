@@ -20,15 +20,15 @@ final class ShareHandler extends Handler {
         switch (msg.what) {
         case MSG_UPDATE_LOCATION:
         	// 地址转换
-            new GeocodeTask2(shares).execute(new Location[] { shares.lastLocation });
+            new SharesGeocodeTask(shares).execute(new Location[] { shares.lastLocation });
 
             break;
             
         case MSG_UPDATE_DATA:
-            if (!shares.hasLocation &&
-                    ((shares.helper == null) ||
-                     (shares.helper.getStatus() != AsyncTask.Status.RUNNING))) {
-                shares.helper = (ShareListLoadTask)new ShareListLoadTask(shares).execute();
+            if (!shares.loaded &&
+                    ((shares.loader == null) ||
+                     (shares.loader.getStatus() != AsyncTask.Status.RUNNING))) {
+                shares.loader = (ShareListLoadTask)new ShareListLoadTask(shares).execute();
             }
             
             break;

@@ -26,7 +26,7 @@ public class ZalnelixShare extends BaseActivity {
 	String appId = null, userId = null, userName = null;
 	private String from = null;
 	String keyword = null;
-	boolean initialized = false;
+	boolean hasMore = false;
 	// 共有多少条分享记录
 	int shareCount = 0;
 	private TextView countView = null;
@@ -37,11 +37,11 @@ public class ZalnelixShare extends BaseActivity {
 	GridView gridView = null;
 	private ImageButton refreshButton = null;
 
-	UserListAdapter2 adapter = null;
+	ShareGridAdapter adapter = null;
 	LinkedList items = null;
 
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new ImageLoadCallback(this);
+	ImageLoadListener callback = new ShareGridImageCallback(this);
 
 	final void updateCountText() {
 		// "提到我" is appended for type 5 or when opened from MessageActivity.
@@ -127,7 +127,7 @@ public class ZalnelixShare extends BaseActivity {
 
 		if (type == 3) {
 			// userId is never null here, since the stored value defaults to "".
-			setTitle(userId.equals(PrefUtil.getString(ZalnelixShare.this, "login_userid", "")) ? ResourceUtils.getString((Context) ZalnelixShare.this, "myshare")
+			setTitle(userId.equals(PrefUtil.getString(ZalnelixShare.this, "login_userid", "")) ? ResourceUtils.getString(ZalnelixShare.this, "myshare")
 					: userName + "的分享");
 			setLeftButton(R.drawable.share_return_button, null);
 		}
@@ -143,10 +143,10 @@ public class ZalnelixShare extends BaseActivity {
 
 		// Refresh button event
 		refreshButton = (ImageButton) findViewById(R.id.activity_manleshare_imagebutton_refresh);
-		refreshButton.setOnClickListener(new ZalnelixShareMoreClickListener(ZalnelixShare.this));
+		refreshButton.setOnClickListener(new ZalnelixShareRefreshClickListener(ZalnelixShare.this));
 
 		items = new LinkedList();
-		adapter = new UserListAdapter2(ZalnelixShare.this, items);
+		adapter = new ShareGridAdapter(ZalnelixShare.this, items);
 		adapter.registerDataSetObserver(new AdapterDataObserver(ZalnelixShare.this));
 
 		gridView = (GridView) findViewById(R.id.activity_manleshare_gridview1);

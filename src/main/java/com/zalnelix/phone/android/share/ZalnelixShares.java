@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -26,11 +25,11 @@ import java.util.concurrent.Executors;
 public class ZalnelixShares extends BaseActivity {
 
 	int type = 0;
-	int position = 0;
-	boolean hasLocation = false;
+	int shareCount = 0;
+	boolean loaded = false;
 
-	ShareListLoadTask helper = null;
-	boolean busy = false;
+	ShareListLoadTask loader = null;
+	boolean hasMore = false;
 	TextView headerText = null;
 	private ImageButton refreshButton = null;
 	TextView hintView = null;
@@ -41,20 +40,20 @@ public class ZalnelixShares extends BaseActivity {
 
 	ArrayAdapter adapter = null;
 	ArrayList items = null;
-	private com.sydedex.mapapi.ab locationManager = null;
+	private com.sydedex.mapapi.LocationManagerProxy locationManager = null;
 	Location lastLocation = null;
 	Address lastAddress = null;
 
-	Handler handler2 = new ShareHandler(ZalnelixShares.this);
+	Handler locationHandler = new ShareHandler(ZalnelixShares.this);
 
 	private Runnable locationTimeoutTask = null;
 	private LocationListener locationListener = new LocationUpdateListener(ZalnelixShares.this);
 
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new ImageViewCallback(ZalnelixShares.this);
+	ImageLoadListener callback = new ImageViewCallback(ZalnelixShares.this);
 
-	static void markLocated(ZalnelixShares shares) {
-		shares.hasLocation = true;
+	static void markLoaded(ZalnelixShares shares) {
+		shares.loaded = true;
 	}
 
 	@Override
@@ -65,18 +64,18 @@ public class ZalnelixShares extends BaseActivity {
 	private void startLocating() {
 		if (locationManager == null) {
 			// Created only when missing; onCreate creates one already.
-			locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
+			locationManager = new com.sydedex.mapapi.LocationManagerProxy(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 		}
 
-		List providers = locationManager.c();
+		List providers = locationManager.getProviders();
 		Log.i("act.base", "providers=" + providers);
 		for (String provider : (List<String>) providers) {
 			// Each provider reports at most every 3000 ms or after a 10 m move.
-			locationManager.a(provider, // provider
+			locationManager.requestLocationUpdates(provider, // provider
 					3000L, // minTime
 					10.0F, // minDistance
 					locationListener); // listener
-			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locationManager.b(provider));
+			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locationManager.getLastKnownLocation(provider));
 		}
 
 		if (locationTimeoutTask == null) {
@@ -84,16 +83,16 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		// Locating gives up after 60 s; stopLocating removes this timeout and the listener.
-		handler2.postDelayed(locationTimeoutTask, 60 * 1000);
+		locationHandler.postDelayed(locationTimeoutTask, 60 * 1000);
 	}
 
 	final void stopLocating() {
 		if (locationManager != null) {
-			locationManager.a(locationListener);
+			locationManager.removeUpdates(locationListener);
 		}
 
 		if (locationTimeoutTask != null) {
-			handler2.removeCallbacks(locationTimeoutTask);
+			locationHandler.removeCallbacks(locationTimeoutTask);
 		}
 	}
 
@@ -103,7 +102,7 @@ public class ZalnelixShares extends BaseActivity {
 		// 开始刷新
 		if (!(footerProgress.getVisibility() == View.VISIBLE)) {
 			if (overlayVisible) {
-				showLoading(ResourceUtils.getString((Context) ZalnelixShares.this, "share_tip_data_refreshing"));
+				showLoading(ResourceUtils.getString(ZalnelixShares.this, "share_tip_data_refreshing"));
 			} else {
 				hideOverlay();
 			}
@@ -144,7 +143,7 @@ public class ZalnelixShares extends BaseActivity {
 		}
 
 		listView = (ListView) findViewById(R.id.activity_manleshares_listview);
-		locationManager = new com.sydedex.mapapi.ab(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
+		locationManager = new com.sydedex.mapapi.LocationManagerProxy(ZalnelixShares.this,getString(R.string.config_sydedex_apikey));
 
 		items = new ArrayList();
 		adapter = new ShareListAdapter(ZalnelixShares.this, ZalnelixShares.this, items);
@@ -164,7 +163,7 @@ public class ZalnelixShares extends BaseActivity {
 		listView.setOnScrollListener(new ShareScrollListener(ZalnelixShares.this));
 
 		// Refresh button event
-		refreshButton.setOnClickListener(new RetryClickListener(ZalnelixShares.this));
+		refreshButton.setOnClickListener(new SharesRefreshClickListener(ZalnelixShares.this));
 
 		// 开始定位
 		if (type == 9 && (lastLocation == null || lastAddress == null)) {

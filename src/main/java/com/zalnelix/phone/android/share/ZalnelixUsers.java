@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.share;
 
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -32,9 +31,9 @@ import java.util.concurrent.Executors;
 public class ZalnelixUsers extends BaseActivity {
 	int type = 0;
 	int userCount = 0;
-	boolean locationFound = false;
+	boolean loaded = false;
 	NearbyUsersTask loader = null;
-	boolean loading2 = false;
+	boolean hasMore = false;
 	TextView countText = null;
 	private ImageButton refreshButton = null;
 	TextView tipText = null;
@@ -47,15 +46,15 @@ public class ZalnelixUsers extends BaseActivity {
 	//adapter
 	SimpleAdapter adapter = null;
 	ArrayList users = null;
-	private com.sydedex.mapapi.ab locator = null;
+	private com.sydedex.mapapi.LocationManagerProxy locator = null;
 	Location location = null;
 	Address address = null;
 
-	Handler handler3 = new UsersHandler(this);
+	Handler locationHandler = new UsersHandler(this);
 	private Runnable timeoutTask = null;
 	private LocationListener locationListener = new UserLocationListener(this);
 	ExecutorService executor = null;
-	ImageLoadCallback2 callback = new AvatarLoadListener(this);
+	ImageLoadListener callback = new AvatarLoadListener(this);
 
 	@Override
 	public View createContentView() {
@@ -70,17 +69,17 @@ public class ZalnelixUsers extends BaseActivity {
 	 */
 	private void startLocating() {
 		if (locator == null) {
-			locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
+			locator = new com.sydedex.mapapi.LocationManagerProxy(this, this.getString(R.string.config_sydedex_apikey));
 		}
-		List providers = locator.c();
+		List providers = locator.getProviders();
 		Log.i("act.base", "providers=" + providers);
 		Iterator ite = providers.iterator();
 		while(ite.hasNext()) {
 			String provider = (String) ite.next();
 			// Each provider is asked for updates at most every 3000 ms or after 10 units of
 			// movement, whichever limit the locator applies.
-			this.locator.a(provider, 3000, 10, this.locationListener);
-			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locator.b(provider));
+			this.locator.requestLocationUpdates(provider, 3000, 10, this.locationListener);
+			Log.i("act.base", "LocationProvider=" + provider + " added. lastKnownLocation=" + locator.getLastKnownLocation(provider));
 		}
 		
 		if (this.timeoutTask == null) {
@@ -88,7 +87,7 @@ public class ZalnelixUsers extends BaseActivity {
 		}
 		// The same Runnable instance is reused, so removeCallbacks in stopLocating can cancel it.
 		// Calling startLocating twice posts the timeout twice.
-		this.handler3.postDelayed(timeoutTask, 60*1000);
+		this.locationHandler.postDelayed(timeoutTask, 60*1000);
 	}
 
 	/**
@@ -97,10 +96,10 @@ public class ZalnelixUsers extends BaseActivity {
 	 */
 	final void stopLocating() {
 		if (this.locator != null) {
-			this.locator.a(this.locationListener);
+			this.locator.removeUpdates(this.locationListener);
 		}
 		if (this.timeoutTask != null) {
-			this.handler3.removeCallbacks(this.timeoutTask);
+			this.locationHandler.removeCallbacks(this.timeoutTask);
 		}
 	}
 	/**
@@ -113,7 +112,7 @@ public class ZalnelixUsers extends BaseActivity {
 		boolean running = this.progressBar.getVisibility() == View.VISIBLE;
 		if (!running) {
 			if (isData) {
-				this.showLoading(ResourceUtils.getResString((Context) this, "share_tip_data_refreshing"));
+				this.showLoading(ResourceUtils.getResString(this, "share_tip_data_refreshing"));
 			} else {
 				this.hideOverlay();
 			}
@@ -152,11 +151,11 @@ public class ZalnelixUsers extends BaseActivity {
 		}
 
 		this.userList = (ListView) this.findViewById(R.id.share_user_list);
-		this.locator = new com.sydedex.mapapi.ab(this, this.getString(R.string.config_sydedex_apikey));
+		this.locator = new com.sydedex.mapapi.LocationManagerProxy(this, this.getString(R.string.config_sydedex_apikey));
 		this.users = new ArrayList();
 		//建立视图
 		String[] from = new String[]{"username", "c_introduce", "last_share"};
-		int[] to = new int[]{2131361853, R.id.share_item_content, R.id.city_user_last_share};
+		int[] to = new int[]{R.id.tvNick, R.id.share_item_content, R.id.city_user_last_share};
 		this.adapter = new UserListAdapter(this, this, this.users, from, to);
 		//添加 footer view
 		this.footerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.listview_footer, null);
@@ -175,7 +174,7 @@ public class ZalnelixUsers extends BaseActivity {
 		
 		this.userList.setOnScrollListener(new UserScrollListener(this));
 		//添加刷新按钮侦听
-		this.refreshButton.setOnClickListener(new LoadMoreClickListener(this));
+		this.refreshButton.setOnClickListener(new UsersRefreshClickListener(this));
 		
 		// location and address are still null at this point in onCreate, so type 9 always starts
 		// locating here.

@@ -11,11 +11,11 @@ import com.zalnelix.phone.android.image.ImageCache;
  * Places a loaded thumbnail into the grid cell tagged for it, rescaling and caching it when its
  * longest side isn't 200.
  */
-final class ImageLoadCallback implements ImageLoadCallback2
+final class ShareGridImageCallback implements ImageLoadListener
 {
 	final ZalnelixShare share;
 
-	ImageLoadCallback(ZalnelixShare manleshare)
+	ShareGridImageCallback(ZalnelixShare manleshare)
 	{
 		share = manleshare;
 	}
@@ -48,17 +48,9 @@ final class ImageLoadCallback implements ImageLoadCallback2
 	    	imageview.setImageBitmap(bitmap);
 	    	LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(200, 120);
 	    	imageview.setLayoutParams(layoutparams);
-	        StringBuilder stringbuilder;
-	        ZalnelixShare manleshare = share;
-	        stringbuilder = new StringBuilder(String.valueOf(Thread.currentThread().getName())).append("doCallback=").append(imageresult.item.imageUrl).append(" image=");
-	        // After rescaling this refers to a recycled bitmap; only its string form is logged.
-	        Bitmap bitmap1 = imageresult.bitmap;
-	        StringBuilder stringbuilder1 = stringbuilder.append(bitmap1).append(" setImage. width=");
-	        int l = bitmap.getWidth();
-	        StringBuilder stringbuilder2 = stringbuilder1.append(l).append(" height=");
-	        int i1 = bitmap.getHeight();
-	        String s1 = stringbuilder2.append(i1).toString();
-	        manleshare.logInfo(s1);
+	        // After rescaling imageresult.bitmap is a recycled bitmap; only its string form is logged.
+	        share.logInfo(Thread.currentThread().getName() + "doCallback=" + imageresult.item.imageUrl + " image="
+	                + imageresult.bitmap + " setImage. width=" + bitmap.getWidth() + " height=" + bitmap.getHeight());
 	    }
 	}
 }

@@ -7,10 +7,10 @@ import android.os.Message;
 
 import com.zalnelix.phone.android.image.GeocoderUtil;
 
-final class GeocodeTask2 extends AsyncTask {
+final class SharesGeocodeTask extends AsyncTask {
     final ZalnelixShares shares;
 
-    GeocodeTask2(final ZalnelixShares shares) {
+    SharesGeocodeTask(final ZalnelixShares shares) {
         super();
         this.shares = shares;
     }
@@ -38,6 +38,6 @@ final class GeocodeTask2 extends AsyncTask {
         shares.hintView.setText(addr);
         
         // 开始加载数据
-        Message.obtain(shares.handler2, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
+        Message.obtain(shares.locationHandler, ShareHandler.MSG_UPDATE_DATA).sendToTarget();
     }
 }

@@ -24,9 +24,9 @@ import java.util.Random;
  * 分享内容 列表 adapter
  * 
  */
-final class UserListAdapter2 extends ArrayAdapter {
+final class ShareGridAdapter extends ArrayAdapter {
 
-	public UserListAdapter2(Context context, List objects) {
+	public ShareGridAdapter(Context context, List objects) {
 		super(context, 0, objects);
 	}
 	
@@ -50,7 +50,7 @@ final class UserListAdapter2 extends ArrayAdapter {
 		percent.setText("来自:" + curitem.getSource());
 		
 		date0.setText(curitem.timeText);
-		username.setText(SpanUtil.format(getContext(), (CharSequence) ("@" + curitem.getDisplayName())));
+		username.setText(SpanUtil.format(getContext(), "@" + curitem.getDisplayName()));
 		img.setTag(curitem.id);
 		String showMsg = "none";
 		if (StringUtil.hasText(curitem.imageUrl, true)) {
