@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.zhufu;
 import android.content.Intent;
 import android.view.View;
 
-import com.dramenia.b_2;
+import com.dramenia.FeedbackAgent;
 import com.zalnelix.phone.android.image.PrefUtil;
 import com.zalnelix.phone.android.image.StringUtil;
 import com.zalnelix.phone.android.pull.common.RecommendAppList;
@@ -29,7 +29,7 @@ final class MoreClickListener implements View.OnClickListener {
 		} else {
 			Intent intent;
 			if (v == this.activity.feedbackButton) {
-				b_2.a(this.activity);
+				FeedbackAgent.openFeedback(this.activity);
 			}  else {
 				if (v == this.activity.updateButton) {
 					this.activity.showNotice("检测新版本");
