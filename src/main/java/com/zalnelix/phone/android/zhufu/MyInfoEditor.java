@@ -315,7 +315,7 @@ public class MyInfoEditor extends BaseActivity {
 		this.setTitle("个人资料");
 
 		// These are raw resource ids for the title buttons.
-		this.setLeftButton(2130837760, new CancelClickListener2(
+		this.setLeftButton(2130837760, new CancelEditClickListener(
 				this));
 		this.setRightButton(2130837763,
 				new SaveClickListener(this));

@@ -55,7 +55,7 @@ public class UserRegister extends BaseActivity {
 		nicknameInput = (EditText) findViewById(R.id.txtNickname);
 		registerButton = (Button) findViewById(R.id.btnRegister);
 		
-		registerButton.setOnClickListener(new RegisterClickListener2(this));
+		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 		
 		setTitle(R.string.i_want_reg_text);
 		setLeftButton(ResourceUtils.getResId(this, "drawable", "share_back"), null);

@@ -2,12 +2,12 @@ package com.zalnelix.phone.android.zhufu;
 
 import android.view.View;
 
-final class CancelClickListener2
+final class CancelEditClickListener
     implements android.view.View.OnClickListener
 {
     final MyInfoEditor editor;
 
-    CancelClickListener2(MyInfoEditor myinfoeditor)
+    CancelEditClickListener(MyInfoEditor myinfoeditor)
     {
         editor = myinfoeditor;
     }

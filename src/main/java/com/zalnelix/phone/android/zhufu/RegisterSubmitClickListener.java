@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zalnelix.phone.android.image.StringUtil;
 
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegisterSubmitClickListener implements View.OnClickListener {
 	final UserRegister activity;
 
-	RegisterClickListener2(UserRegister activity) {
+	RegisterSubmitClickListener(UserRegister activity) {
 		this.activity = activity;
 	}
 
