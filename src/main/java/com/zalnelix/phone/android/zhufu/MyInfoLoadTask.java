@@ -20,11 +20,6 @@ final class MyInfoLoadTask extends AsyncTask
         activity = activity1;
     }
 
-    MyInfoLoadTask(MyInfoActivity activity1, byte byte0)
-    {
-        this(activity1);
-    }
-
     @Override
     protected final Object doInBackground(Object aobj[])
     {

@@ -11,7 +11,7 @@ final class MyInfoRefreshListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (!this.activity.isLoading()) {
-			new MyInfoLoadTask(this.activity, (byte) 0).execute();
+			new MyInfoLoadTask(this.activity).execute();
 		}
 	}
 }

@@ -26,10 +26,6 @@ final class UpdateUserInfoTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	UpdateUserInfoTask(MyInfoEditor activity, byte unused) {
-		this(activity);
-	}
-
 	@Override
 	protected final Object doInBackground(Object... params) {
 		boolean successful = false;

@@ -103,7 +103,7 @@ public class UserListActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new UserListItemClickListener(this));
 		listView.setOnScrollListener(new UserListScrollListener(this));
-		new UserListLoadTask(this, (byte) 0).execute();
+		new UserListLoadTask(this).execute();
 	}
 
 	@Override

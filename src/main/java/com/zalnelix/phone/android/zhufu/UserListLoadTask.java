@@ -24,14 +24,10 @@ final class UserListLoadTask extends AsyncTask {
    // filled off the UI thread, added to the shown list in onPostExecute
    private List loadedUsers = new ArrayList();
 
-   private UserListLoadTask(UserListActivity activity) {
+   UserListLoadTask(UserListActivity activity) {
       super();
       this.avatarItems = new ArrayList();
       this.activity = activity;
-   }
-
-   UserListLoadTask(UserListActivity activity, byte marker) {
-      this(activity);
    }
 
    private Void loadUsers() {

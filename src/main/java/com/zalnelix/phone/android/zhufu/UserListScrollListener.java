@@ -12,7 +12,7 @@ final class UserListScrollListener implements AbsListView.OnScrollListener {
    @Override
    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
       if(this.activity.loaded && !this.activity.isLoading() && firstVisibleItem + visibleItemCount >= totalItemCount) {
-         (new UserListLoadTask(this.activity, (byte)0)).execute(new Void[0]);
+         (new UserListLoadTask(this.activity)).execute(new Void[0]);
       }
 
    }

@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
 			versionName = pi.versionName;
 		versionName = StringUtil.nullToEmpty(versionName);
 		((TextView) findViewById(R.id.txtVersion)).setText(versionName + "\n© 2011－2012 App.example, All Rights Reserved.");
-		new WelcomeLoginTask(this, (byte) 0).execute();
+		new WelcomeLoginTask(this).execute();
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 final class WelcomeLoginTask extends AsyncTask {
 	final WelcomeActivity activity;
 
-	private WelcomeLoginTask(WelcomeActivity activity) {
+	WelcomeLoginTask(WelcomeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -88,9 +88,5 @@ final class WelcomeLoginTask extends AsyncTask {
 		Intent intent = new Intent(this.activity, MainTabActivity.class);
 		this.activity.startActivity(intent);
 		this.activity.finish();
-	}
-
-	WelcomeLoginTask(WelcomeActivity activity, byte b) {
-		this(activity);
 	}
 }
