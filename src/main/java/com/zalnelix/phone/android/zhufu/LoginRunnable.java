@@ -20,7 +20,7 @@ final class LoginRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.login.showToast(this.login.getString(2131099684));
+      this.login.showToast(this.login.getString(R.string.share_tip_data_sendding));
       String username = this.login.usernameInput.getText().toString().trim();
       String password = this.login.passwordInput.getText().toString().trim();
       String passwordHash = StringUtil.encodePassword(password);

@@ -314,10 +314,9 @@ public class MyInfoEditor extends BaseActivity {
 
 		this.setTitle("个人资料");
 
-		// These are raw resource ids for the title buttons.
-		this.setLeftButton(2130837760, new CancelEditClickListener(
+		this.setLeftButton(R.drawable.share_back, new CancelEditClickListener(
 				this));
-		this.setRightButton(2130837763,
+		this.setRightButton(R.drawable.share_confirm,
 				new SaveClickListener(this));
 
 		// 个人头像

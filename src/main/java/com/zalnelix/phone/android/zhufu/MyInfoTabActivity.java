@@ -105,16 +105,16 @@ public class MyInfoTabActivity extends TabActivity {
 
         // 构造下拉菜单
         this.dropdownList = new ListView(this);
-        this.dropdownList.setAdapter(new ArrayAdapter<String>(this, 2130903043, android.R.id.text1,
+        this.dropdownList.setAdapter(new ArrayAdapter<String>(this, R.layout.group_item, android.R.id.text1,
                 tabTitles));
-        this.dropdownList.setSelector(2130837775);
+        this.dropdownList.setSelector(R.drawable.share_selector);
         this.dropdownList.setCacheColorHint(0);
-        this.dropdownList.setDivider(getResources().getDrawable(2130837695));
+        this.dropdownList.setDivider(getResources().getDrawable(R.drawable.line));
         this.dropdownList.setDividerHeight(2);
         // The popup is 200 px wide and focusable, so a touch outside closes it; its background
         // drawable is needed for that dismissal to work.
         this.dropdownWindow = new PopupWindow(this.dropdownList, 200, LayoutParams.WRAP_CONTENT, true);
-        this.dropdownWindow.setBackgroundDrawable(getResources().getDrawable(2130837660));
+        this.dropdownWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.group_bg));
 
         this.dropdownList.setOnItemClickListener(new TabItemClickListener(this));
 

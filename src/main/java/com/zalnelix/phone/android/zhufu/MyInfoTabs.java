@@ -68,7 +68,7 @@ public class MyInfoTabs extends ActivityGroup {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903061);
+		setContentView(R.layout.myinfotabs);
 		StatsAgent.onCreate(this);
 
 		// The pager reuses the tabcontent id. Each page is a child activity run by the local

@@ -93,7 +93,7 @@ public class RegionList extends BaseActivity {
 		regions = new ArrayList();
 		String[] fromKeys = new String[]{"name"};
 		int[] toIds = new int[]{android.R.id.text1};
-		regionAdapter = new SimpleAdapter(this, regions, 2130903069, fromKeys, toIds);
+		regionAdapter = new SimpleAdapter(this, regions, R.layout.region_item, fromKeys, toIds);
 		regionListView.setAdapter(regionAdapter);
 		regionListView.setOnItemClickListener(new RegionItemClickListener(this));
 		regionListView.setOnScrollListener(new RegionScrollListener(this));

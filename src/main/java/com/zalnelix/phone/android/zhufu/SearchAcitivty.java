@@ -79,7 +79,7 @@ public class SearchAcitivty extends BaseActivity {
 		Intent launchIntent = getIntent();
 		keyword = launchIntent.getStringExtra("keyword");
         searchType = launchIntent.getIntExtra("type", 1);
-		allWords = getResources().getStringArray(2131296257);
+		allWords = getResources().getStringArray(R.array.labels);
 		adContainer = (FrameLayout) ResourceUtils.findViewByName(this,
 				"contentFrame");
 		keywordInput = (AutoCompleteTextView) ResourceUtils.findViewByName(this,

@@ -34,7 +34,7 @@ public class Settings extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatsAgent.onCreate(this);
-		addPreferencesFromResource(2131034112);
+		addPreferencesFromResource(R.xml.setting);
 		Preference pushServiceSetting = (Preference)findPreference("pref_push_notification_setting");
 		pushServiceSetting.setOnPreferenceClickListener(new NotificationPreferenceClickListener(this));
 		sinaSyncPref = (CheckBoxPreference) findPreference("pref_sync_sina_enabled");
@@ -119,7 +119,7 @@ public class Settings extends PreferenceActivity implements
 			String key) {
 		// Only this key shows a toast. Other preference changes are ignored here.
 		if ("pref_notice_update_onlyinwifi".equals(key)) {
-			Toast.makeText(this, 2131099812, Toast.LENGTH_SHORT)
+			Toast.makeText(this, R.string.tip_valid_nexttime, Toast.LENGTH_SHORT)
 					.show();
 		}
 

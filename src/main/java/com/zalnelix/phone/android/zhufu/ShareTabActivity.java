@@ -90,15 +90,15 @@ public class ShareTabActivity extends TabActivity implements TabHost.OnTabChange
         titleView = (TextView) findViewById(R.id.txt_username);
         menuButton = (ImageButton) findViewById(R.id.ImageButton01);
         menuList = new ListView(this);
-        menuList.setAdapter(new ArrayAdapter(this, 2130903043, android.R.id.text1, tabTitles));
-        menuList.setSelector(2130837775);
-        menuList.setDivider(getResources().getDrawable(2130837695));
+        menuList.setAdapter(new ArrayAdapter(this, R.layout.group_item, android.R.id.text1, tabTitles));
+        menuList.setSelector(R.drawable.share_selector);
+        menuList.setDivider(getResources().getDrawable(R.drawable.line));
         menuList.setDividerHeight(2);
         menuList.setCacheColorHint(0x0);
         // The popup is 200 pixels wide, and the true argument makes it focusable, so it can take
         // the list clicks.
         menuPopup = new PopupWindow(menuList, 200, WindowManager.LayoutParams.WRAP_CONTENT, true);
-        menuPopup.setBackgroundDrawable(getResources().getDrawable(2130837660));
+        menuPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.group_bg));
         menuList.setOnItemClickListener(new ShareTabItemClickListener(this));
         menuButton.setOnClickListener(new ShareIntentClickListener(this));
 

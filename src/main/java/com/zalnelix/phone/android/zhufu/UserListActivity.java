@@ -77,7 +77,7 @@ public class UserListActivity extends BaseActivity {
 			setTitle("搜索：" + keyword);
 		if (notifyEnabled) {
 			NotificationManager mgr = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-			mgr.cancel(2130903100);
+			mgr.cancel(R.id.notification_fan);
 		}
 		if (isChild)
 			hideTitleBar();

@@ -20,7 +20,7 @@ final class UserListAdapter extends SimpleAdapter {
    final UserListActivity activity;
 
    UserListAdapter(UserListActivity activity, Context context, List data, String[] from, int[] to) {
-      super(context, data, 2130903099, from, to);
+      super(context, data, R.layout.userinfolistitemview, from, to);
       this.activity = activity;
    }
 
@@ -29,26 +29,26 @@ final class UserListAdapter extends SimpleAdapter {
       convertView = super.getView(position, convertView, parent);
       HashMap item = (HashMap)this.getItem(position);
       if(item != null) {
-         ImageView avatarView = (ImageView)convertView.findViewById(2131361851);
+         ImageView avatarView = (ImageView)convertView.findViewById(R.id.ivPortrait);
          avatarView.setTag(item.get("c_uid"));
-         avatarView.setImageResource(2130837729);
+         avatarView.setImageResource(R.drawable.portrait);
          String avatarUrl = (String)item.get("c_avatar");
          if(StringUtil.hasText(avatarUrl, true)) {
             Bitmap avatar = ImageCache.getInstance().getBitmap(avatarUrl, false);
             if(avatar != null) {
                avatarView.setImageBitmap(avatar);
             } else {
-               avatarView.setImageResource(2130837729);
+               avatarView.setImageResource(R.drawable.portrait);
             }
          }
 
-         TextView lastShareView = (TextView)convertView.findViewById(2131362112);
+         TextView lastShareView = (TextView)convertView.findViewById(R.id.tvShare);
          lastShareView.setText(SpanUtil.toSpannable(parent.getContext(), Html.fromHtml((String)item.get("last_share"))));
-         ImageView genderView = (ImageView)convertView.findViewById(2131362108);
+         ImageView genderView = (ImageView)convertView.findViewById(R.id.ivGender);
          if("2".equals(item.get("c_gender"))) {
-            genderView.setImageResource(2130837675);
+            genderView.setImageResource(R.drawable.icon_female);
          } else {
-            genderView.setImageResource(2130837680);
+            genderView.setImageResource(R.drawable.icon_male);
          }
       }
 

@@ -75,7 +75,7 @@ public class UserPmsActivity extends BaseActivity {
 			hideTitleBar();
 		else {
 			NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			mgr.cancel(2130903063);
+			mgr.cancel(R.id.notification_pm);
 		}
 		executor = Executors.newFixedThreadPool(5);
 		pmList = new LinkedList();
