@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.view.View;
 
 final class CancelEditClickListener
@@ -15,7 +16,7 @@ final class CancelEditClickListener
     @Override
     public final void onClick(View view)
     {
-        editor.setResult(0);
+        editor.setResult(Activity.RESULT_CANCELED);
         editor.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zalnelix.phone.android.image.PrefUtil;
@@ -14,7 +15,7 @@ final class CancelLoginClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       PrefUtil.putValue(this.login, "login_canceled", Boolean.valueOf(true));
-      this.login.setResult(0);
+      this.login.setResult(Activity.RESULT_CANCELED);
       this.login.finish();
    }
 }

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -24,7 +25,7 @@ final class EmotionItemClickListener implements AdapterView.OnItemClickListener 
          Intent intent = new Intent();
          intent.putExtra("image", image);
          intent.putExtra("text", text);
-         this.emotions.setResult(-1, intent);
+         this.emotions.setResult(Activity.RESULT_OK, intent);
          this.emotions.finish();
       }
 

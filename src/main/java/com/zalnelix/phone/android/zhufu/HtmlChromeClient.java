@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.view.Window;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -12,7 +13,7 @@ final class HtmlChromeClient extends WebChromeClient {
 	}
 
 	public final void onProgressChanged(WebView view, int newProgress) {
-		this.activity.getWindow().setFeatureInt(2, newProgress * 100);
+		this.activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, newProgress * 100);
 		if (newProgress == 100) {
 			CookieSyncManager.getInstance().sync();
 			this.activity.hideOverlay();

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -59,12 +60,12 @@ final class LoginRunnable implements Runnable {
             editor.commit();
             if(this.login.switchUser) {
                Intent intent = new Intent(this.login, WelcomeActivity.class);
-               intent.setFlags(67108864);
-               intent.addFlags(268435456);
+               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.putExtra("switchUser", true);
                this.login.startActivity(intent);
             } else {
-               this.login.setResult(-1);
+               this.login.setResult(Activity.RESULT_OK);
             }
 
             this.login.finish();

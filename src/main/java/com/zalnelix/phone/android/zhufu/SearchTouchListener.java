@@ -17,13 +17,12 @@ final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; the down point is the reference for the
-        // slop check.
-        if (event.getAction() == 0) {
+        // The down point is the reference for the slop check.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = (int) event.getX();
             downY = (int) event.getY();
 
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             final int x = (int) event.getX();
             final int y = (int) event.getY();
 

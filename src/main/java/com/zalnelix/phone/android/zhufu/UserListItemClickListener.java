@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -36,7 +37,7 @@ final class UserListItemClickListener implements AdapterView.OnItemClickListener
          resultIntent.putExtra("username", (String)item.get("username"));
          resultIntent.putExtra("avatar", (String)item.get("c_avatar"));
          resultIntent.putExtra("target", this.activity.target);
-         this.activity.setResult(-1, resultIntent);
+         this.activity.setResult(Activity.RESULT_OK, resultIntent);
          PrefUtil.putValue(this.activity, "select_user", "uid=" + resultIntent.getStringExtra("uid") + "&username=" + resultIntent.getStringExtra("username") + "&avatar=" + resultIntent.getStringExtra("avatar"));
          this.activity.finish();
       }
