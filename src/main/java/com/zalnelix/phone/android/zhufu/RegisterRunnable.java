@@ -22,9 +22,9 @@ final class RegisterRunnable implements Runnable {
 				.trim();
 		String password = this.activity.passwordInput.getText().toString()
 				.trim();
-		String nick = this.activity.nicknameInput.getText().toString().trim();
+		String email = this.activity.emailInput.getText().toString().trim();
 		String res = null;
-		res = this.activity.accountManager.register(username, password, nick);
+		res = this.activity.accountManager.register(username, password, email);
 		Log.i("UserRegister", "resp=" + res);
 		if (res == null)
 			this.activity.helper.show("注册失败，请重试");

@@ -40,9 +40,9 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 			return;
 		}
 
-		String email = this.activity.nicknameInput.getText().toString().trim();
+		String email = this.activity.emailInput.getText().toString().trim();
 		if (!StringUtil.isNotEmpty(email)) {
-			this.activity.nicknameInput.requestFocus();
+			this.activity.emailInput.requestFocus();
 			this.activity.showToast("请输入E-mail");
 			return;
 		}

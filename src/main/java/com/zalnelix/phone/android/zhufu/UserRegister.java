@@ -23,7 +23,7 @@ public class UserRegister extends BaseActivity {
 	AutoCompleteTextView usernameInput = null;
 	EditText passwordInput = null;
 	EditText passwordConfirmInput = null;
-	EditText nicknameInput = null;
+	EditText emailInput = null;
 	private Button registerButton = null;
 
 	AppHelper helper = null;
@@ -52,7 +52,7 @@ public class UserRegister extends BaseActivity {
 		usernameInput = (AutoCompleteTextView) findViewById(R.id.txtUsername);
 		passwordInput = (EditText) findViewById(R.id.txtPassword);
 		passwordConfirmInput = (EditText) findViewById(R.id.txtConfirm);
-		nicknameInput = (EditText) findViewById(R.id.txtNickname);
+		emailInput = (EditText) findViewById(R.id.txtNickname);
 		registerButton = (Button) findViewById(R.id.btnRegister);
 		
 		registerButton.setOnClickListener(new RegisterSubmitClickListener(this));

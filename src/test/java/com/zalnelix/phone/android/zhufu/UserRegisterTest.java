@@ -32,7 +32,7 @@ public class UserRegisterTest {
 		reg.usernameInput.setText(name);
 		reg.passwordInput.setText(password);
 		reg.passwordConfirmInput.setText(confirm);
-		reg.nicknameInput.setText(email);
+		reg.emailInput.setText(email);
 		reg.findViewById(R.id.btnRegister).performClick();
 	}
 
@@ -66,7 +66,7 @@ public class UserRegisterTest {
 		register(reg, "", "abc123", "abc123", "xm@mail.example");
 		assertTrue(reg.usernameInput.hasFocus());
 		register(reg, "xiaoming", "abc123", "abc123", "");
-		assertTrue(reg.nicknameInput.hasFocus());
+		assertTrue(reg.emailInput.hasFocus());
 		assertEquals("请输入E-mail", ShadowToast.getTextOfLatestToast());
 
 		String users = (String) server("dump", "users");
