@@ -54,9 +54,9 @@ public class MyInfoEditor extends BaseActivity {
 	private int gender = 0;
 
 	/**
-	 * 头像是否改变
+	 * 地址是否改变
 	 */
-	boolean avatarChanged = false;
+	boolean regionChanged = false;
 
 	/**
 	 * 更换头像
@@ -270,8 +270,7 @@ public class MyInfoEditor extends BaseActivity {
 
 			this.addressText.setText(formatAddress());
 
-			// This flag is set on a region change, although the code path here concerns location.
-			avatarChanged = true;
+			regionChanged = true;
 		}
 
 		// 调用相机拍摄结果处理

@@ -44,7 +44,7 @@ final class UpdateUserInfoTask extends AsyncTask {
 		// 签名sign
 		if(!activity.signature.equals(paramArray[3]))
 			postParams.put("sign", paramArray[3]);
-		if (activity.avatarChanged) {
+		if (activity.regionChanged) {
 			postParams.put("city", StringUtil.nullToEmpty(activity.city));
 			postParams.put("dist", StringUtil.nullToEmpty(activity.district));
 			postParams.put("circle", StringUtil.nullToEmpty(activity.circle));

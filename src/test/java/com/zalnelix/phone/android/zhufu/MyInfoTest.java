@@ -247,7 +247,7 @@ public class MyInfoTest {
 		assertTrue(screen(cities).contains("北京\n上海\n广州"));
 		cities.findViewById(com.zalnelix.phone.android.share.R.id.main_left_button).performClick();
 		back(editor, cities);
-		assertFalse(editor.avatarChanged);
+		assertFalse(editor.regionChanged);
 		assertTrue(screen(editor).contains("北京海淀区中关村"));
 
 		editor.findViewById(R.id.et_change_location).performClick();
