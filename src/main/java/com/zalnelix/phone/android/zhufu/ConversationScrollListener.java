@@ -18,9 +18,9 @@ final class ConversationScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// loading3 is true only while more pages may exist; the isLoading check stops duplicate
+		// hasMore is true only while more pages may exist; the isLoading check stops duplicate
 		// tasks during repeated scroll callbacks.
-		if (conversation.loading3 && !conversation.isLoading()) {
+		if (conversation.hasMore && !conversation.isLoading()) {
 			if (firstVisibleItem == 0) {
 				new LoadHistoryTask(this.conversation).execute();
 			}

@@ -55,7 +55,7 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 		if (commentList != null) {
 			conversation.pageIndex = commentList.pageIndex;
 			// 支持分页
-			conversation.loading3 = commentList.items.size() > 0
+			conversation.hasMore = commentList.items.size() > 0
 					&& commentList.items.size() % 20 == 0
 					&& conversation.messages.size() <= 500;
 
@@ -79,7 +79,7 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 			}
 		} else {
 			// A failed request stops further automatic loading.
-			conversation.loading3 = false;
+			conversation.hasMore = false;
 		}
 	}
 

@@ -37,13 +37,13 @@ final class LoadRegionsTask extends AsyncTask<Object, Void, Void> {
 		try {
 			// A null response stops paging; a parse error leaves the flag as it was set just
 			// before.
-			activity.loading4 = content != null;
+			activity.hasMore = content != null;
 			if (content != null) {
 				JSONArray items = new JSONArray(content.trim());
 
 				// Another page is expected only when a full multiple of 50 arrived; e.g. 50 rows
 				// continue, 37 stop.
-				activity.loading4 = items.length() > 0 && items.length() % 50 == 0;
+				activity.hasMore = items.length() > 0 && items.length() % 50 == 0;
 
 				JSONObject item;
 				for (int i = 0; i < items.length(); i++) {

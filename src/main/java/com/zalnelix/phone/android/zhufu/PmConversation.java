@@ -31,7 +31,7 @@ public class PmConversation extends BaseActivity {
 	LinkedList messages = null; // 私信的消息列表
 	ArrayAdapter messageAdapter = null; // 私信列表的适配器
 	int pageIndex = 0; // 当前私信会话已加载的页
-	boolean loading3 = false;
+	boolean hasMore = false;
 	PrivateMessage pmUser = null;
 
 	Bitmap emoBitmap = null;

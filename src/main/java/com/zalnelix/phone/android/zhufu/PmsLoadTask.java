@@ -58,9 +58,9 @@ final class PmsLoadTask extends AsyncTask {
 			}
 			this.activity.pmAdapter.notifyDataSetChanged();
 			int size = list.items.size();
-			this.activity.refreshing = (size > 0) && (size % 20 == 0);
+			this.activity.hasMore = (size > 0) && (size % 20 == 0);
 		} else {
-			this.activity.refreshing = false;
+			this.activity.hasMore = false;
 		}
 		if (this.activity.pmAdapter.getCount() == 0) {
 			this.activity.showNotice(ResourceUtils.getString(this.activity, "tip_nopms"));

@@ -11,7 +11,7 @@ final class PmsScrollListener implements AbsListView.OnScrollListener {
 
    @Override
    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-      if(this.activity.refreshing && !this.activity.isLoading() && firstVisibleItem + visibleItemCount >= totalItemCount) {
+      if(this.activity.hasMore && !this.activity.isLoading() && firstVisibleItem + visibleItemCount >= totalItemCount) {
          (new PmsLoadTask(this.activity)).execute(new Void[0]);
       }
 

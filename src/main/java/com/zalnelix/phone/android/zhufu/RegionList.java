@@ -19,7 +19,7 @@ import java.util.HashMap;
  * 地区列表
  */
 public class RegionList extends BaseActivity {
-	boolean loading4 = false;
+	boolean hasMore = false;
 	String parentId = null;
 	/**
 	 * Depth of this picker: 1 is city, 2 is district, 3 is area. A missing "level" extra falls

@@ -18,9 +18,9 @@ final class RegionScrollListener implements AbsListView.OnScrollListener {
 
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		// loading4 stays true only while the last page was full, and isLoading blocks overlapping
+		// hasMore stays true only while the last page was full, and isLoading blocks overlapping
 		// tasks.
-		if (activity.loading4 && !activity.isLoading()) {
+		if (activity.hasMore && !activity.isLoading()) {
 			if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 				new LoadRegionsTask(activity).execute();
 			}

@@ -30,7 +30,7 @@ public class UserListActivity extends BaseActivity {
 	int type = 0; // 列表类型
 	String targetUid = null;
 	
-	boolean loaded = false;
+	boolean hasMore = false;
 	String keyword = null;
 	private boolean notifyEnabled = false;
 	ListView listView = null;

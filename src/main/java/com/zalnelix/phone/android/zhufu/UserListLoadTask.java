@@ -56,7 +56,7 @@ final class UserListLoadTask extends AsyncTask {
             }
 
             // a full page of 20 means more users may follow
-            this.activity.loaded = users.length() > 0 && users.length() % 20 == 0;
+            this.activity.hasMore = users.length() > 0 && users.length() % 20 == 0;
             return null;
          }
       } catch (JSONException e) {

@@ -28,7 +28,7 @@ public class UserPmsActivity extends BaseActivity {
 	
 	LinkedList pmList = null;
 	ArrayAdapter pmAdapter = null;
-	boolean refreshing = false;
+	boolean hasMore = false;
 	/* 是否已加载 */
 	boolean pmLoaded = false;
 
