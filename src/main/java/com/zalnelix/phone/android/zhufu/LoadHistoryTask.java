@@ -33,8 +33,8 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 						: 0);
 
 		// Bitmaps are fetched once and cached on the conversation; this runs off the UI thread.
-		if (conversation.emoBitmap == null) {
-			conversation.emoBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.avatar,
+		if (conversation.peerAvatarBitmap == null) {
+			conversation.peerAvatarBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.avatar,
 					true);
 		}
 

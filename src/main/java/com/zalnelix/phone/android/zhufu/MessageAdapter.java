@@ -54,8 +54,8 @@ final class MessageAdapter extends ArrayAdapter<PrivateMessage> {
 		ImageView iv_userhead = (ImageView) ResourceUtils.findView(convertView, "portrait_iv");
 
 		// 设置头像
-		if (fromOthers && conversation.emoBitmap != null) {
-			iv_userhead.setImageBitmap(conversation.emoBitmap);
+		if (fromOthers && conversation.peerAvatarBitmap != null) {
+			iv_userhead.setImageBitmap(conversation.peerAvatarBitmap);
 		}
 		if (!fromOthers && conversation.avatarBitmap != null) {
 			iv_userhead.setImageBitmap(conversation.avatarBitmap);

@@ -34,7 +34,7 @@ public class PmConversation extends BaseActivity {
 	boolean hasMore = false;
 	PrivateMessage pmUser = null;
 
-	Bitmap emoBitmap = null;
+	Bitmap peerAvatarBitmap = null;
 	Bitmap avatarBitmap = null;
 
 	@Override
