@@ -34,7 +34,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 	private byte[] picture = null;
 	boolean contentSent = false;
 
-	private TextView titleView3 = null;
+	private TextView shareTitleView = null;
 	private TextView wordCountView = null;
 	EditText editText = null;
 	TextView nickNameView = null;
@@ -79,7 +79,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 		status = intent.getStringExtra("status");
 		picture = intent.getByteArrayExtra("picture");
 		hideTitleBar();
-		titleView3 = (TextView) ResourceUtils.findViewByName(this, "title");// 分享到
+		shareTitleView = (TextView) ResourceUtils.findViewByName(this, "title");// 分享到
 		wordCountView = (TextView) ResourceUtils.findViewByName(this,
 				"wordCount");
 		editText = (EditText) ResourceUtils.findViewByName(this, "edit");
@@ -98,7 +98,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements
 		sendButton = (Button) ResourceUtils.findViewByName(this, "btnSend");
 
 		// The word counter is hidden, so no length limit is shown to the user here.
-		titleView3.setText("分享到开心网");
+		shareTitleView.setText("分享到开心网");
 		wordCountView.setVisibility(View.GONE);
 		KaixinAuth auth = KaixinAuth.getInstance();
 		auth.loadSession(this);
