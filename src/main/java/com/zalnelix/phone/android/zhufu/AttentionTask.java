@@ -34,7 +34,7 @@ final class AttentionTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute((Boolean)result);
       this.activity.hideOverlay();
-      this.activity.loaded = false;
+      this.activity.busy = false;
       if(!((Boolean)result).booleanValue()) {
          this.activity.showTip("操作失败，请稍后重试");
       } else {
@@ -55,6 +55,6 @@ final class AttentionTask extends AsyncTask {
    protected final void onPreExecute() {
       super.onPreExecute();
       this.activity.showLoadingMessage(ResourceUtils.getString(this.activity, "share_tip_data_sendding"));
-      this.activity.loaded = true;
+      this.activity.busy = true;
    }
 }

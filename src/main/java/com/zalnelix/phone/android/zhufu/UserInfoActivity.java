@@ -28,8 +28,8 @@ public class UserInfoActivity extends BaseActivity {
 	String username= null;
 	/* 查询用户 ID */
 	String uid = null;
-	/* 是否已加载 */
-	boolean loaded = false;
+	/* 是否正在加载或提交 */
+	boolean busy = false;
 	
 	/* 用户头像 */
 	ImageView avatarView = null;

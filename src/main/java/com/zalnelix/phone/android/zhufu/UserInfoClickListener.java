@@ -20,8 +20,8 @@ final class UserInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // While loaded is true every click is ignored.
-        if (activity.loaded) {
+        // While busy is true every click is ignored.
+        if (activity.busy) {
             return;
         }
         if (activity.weiboLayout == v) {

@@ -81,7 +81,7 @@ final class UserInfoLoader extends AsyncTask {
             this.activity.editButton.setVisibility(View.INVISIBLE);
          }
 
-         this.activity.loaded = false;
+         this.activity.busy = false;
       } else {
          this.activity.showToast(ResourceUtils.getString(this.activity, "main_fetch_userinfo_fail"));
          this.activity.finish();
@@ -93,6 +93,6 @@ final class UserInfoLoader extends AsyncTask {
       super.onPreExecute();
       this.activity.showLoadingMessage(ResourceUtils.getString(this.activity, "share_tip_data_loading"));
       this.activity.messageButton.setEnabled(false);
-      this.activity.loaded = true;
+      this.activity.busy = true;
    }
 }

@@ -96,7 +96,7 @@ public class UserInfoActivityTest {
 
 	static void tap(UserInfoActivity a, View v) {
 		v.performClick();
-		idleUntil(() -> !a.loaded, 10000);
+		idleUntil(() -> !a.busy, 10000);
 	}
 
 	@Test
