@@ -39,14 +39,14 @@ final class AttentionTask extends AsyncTask {
          this.activity.showTip("操作失败，请稍后重试");
       } else {
          if(this.attend) {
-            this.activity.editButton.setText(ResourceUtils.getString(this.activity, "attention"));
-            this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
+            this.activity.followButton.setText(ResourceUtils.getString(this.activity, "attention"));
+            this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
          } else {
-            this.activity.editButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
-            this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
+            this.activity.followButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
+            this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
          }
 
-         this.activity.editButton.setTag(Boolean.valueOf(!this.attend));
+         this.activity.followButton.setTag(Boolean.valueOf(!this.attend));
       }
 
    }

@@ -37,8 +37,8 @@ public class UserInfoActivity extends BaseActivity {
 	TextView nickView = null;
 	/* 性别图标 */
 	ImageView genderIcon = null;
-	/* 编辑按钮 */
-	Button editButton = null;
+	/* 关注按钮 */
+	Button followButton = null;
 	/* 地区 */
 	TextView addressView = null;
 	/* 用户简介 */
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity {
 		avatarView = (ImageView) ResourceUtils.findView(this, "ivPortrait");
 		nickView = (TextView) ResourceUtils.findView(this, "tvNick");
 		genderIcon = (ImageView) ResourceUtils.findView(this, "ivGental");
-		editButton = (Button) ResourceUtils.findView(this, "bnEdit");
+		followButton = (Button) ResourceUtils.findView(this, "bnEdit");
 		addressView = (TextView) ResourceUtils.findView(this, "tvAddress1_content");
 		introView = (TextView) ResourceUtils.findView(this, "tvAccount_introduce_content");
 		signatureView = (TextView) ResourceUtils.findView(this, "tvSignature_info_content");
@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity {
 		atButton = (Button) ResourceUtils.findView(this, "btnAt");
 		messageButton = (Button) ResourceUtils.findView(this, "btnMessage");
 		
-		editButton.setOnClickListener(clickListener);
+		followButton.setOnClickListener(clickListener);
 		attentionLayout.setOnClickListener(clickListener);
 		weiboLayout.setOnClickListener(clickListener);
 		fansLayout.setOnClickListener(clickListener);

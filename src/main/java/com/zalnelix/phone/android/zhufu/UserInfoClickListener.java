@@ -67,12 +67,12 @@ final class UserInfoClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, ShareEditor.class);
             intent.putExtra("message", prefix);
             activity.startActivity(intent);
-        } else if (activity.editButton == v) {
-            // Hidden edit button takes no clicks.
-            if (activity.editButton.getVisibility() == View.INVISIBLE) {
+        } else if (activity.followButton == v) {
+            // A hidden follow button takes no clicks.
+            if (activity.followButton.getVisibility() == View.INVISIBLE) {
                 return;
             }
-            Object tag = activity.editButton.getTag();
+            Object tag = activity.followButton.getTag();
             // The tag holds the follow state as a Boolean and is null until the profile has
             // loaded.
             if ((tag == null) || activity.isLoading()) {

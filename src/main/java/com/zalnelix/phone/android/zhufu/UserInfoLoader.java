@@ -68,17 +68,17 @@ final class UserInfoLoader extends AsyncTask {
          StringBuilder message = (new StringBuilder("myid=")).append(userId).append(" userInfo.uid=");
          target.logInfo(message.append(this.activity.user.uid).append(" atted=").append(this.activity.user.attentioned).toString());
          if(StringUtil.hasText(userId, true) && !userId.equalsIgnoreCase(this.activity.user.uid)) {
-            this.activity.editButton.setVisibility(View.VISIBLE);
-            this.activity.editButton.setTag(Boolean.valueOf(this.activity.user.attentioned));
+            this.activity.followButton.setVisibility(View.VISIBLE);
+            this.activity.followButton.setTag(Boolean.valueOf(this.activity.user.attentioned));
             if(!this.activity.user.attentioned) {
-               this.activity.editButton.setText(ResourceUtils.getString(this.activity, "attention"));
-               this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
+               this.activity.followButton.setText(ResourceUtils.getString(this.activity, "attention"));
+               this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
             } else {
-               this.activity.editButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
-               this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
+               this.activity.followButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
+               this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
             }
          } else {
-            this.activity.editButton.setVisibility(View.INVISIBLE);
+            this.activity.followButton.setVisibility(View.INVISIBLE);
          }
 
          this.activity.busy = false;

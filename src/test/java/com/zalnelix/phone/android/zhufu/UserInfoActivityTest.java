@@ -76,7 +76,7 @@ public class UserInfoActivityTest {
 		UserInfoActivity a = open("username", "lisi");
 		assertEquals("李四", a.nickView.getText().toString());
 		assertEquals("@她", a.atButton.getText().toString());
-		assertEquals(View.INVISIBLE, a.editButton.getVisibility());
+		assertEquals(View.INVISIBLE, a.followButton.getVisibility());
 
 		UserInfoActivity unknown = open("username", "nobody");
 		assertEquals("获取用户资料失败，请稍后重试", ShadowToast.getTextOfLatestToast());
@@ -104,17 +104,17 @@ public class UserInfoActivityTest {
 		AppTestSupport.startServer();
 		signIn("1", "zhangsan");
 		UserInfoActivity a = open("uid", "4");
-		assertEquals("关注", a.editButton.getText().toString());
-		tap(a, a.editButton);
-		assertEquals("取消关注", a.editButton.getText().toString());
-		assertEquals(Boolean.TRUE, a.editButton.getTag());
+		assertEquals("关注", a.followButton.getText().toString());
+		tap(a, a.followButton);
+		assertEquals("取消关注", a.followButton.getText().toString());
+		assertEquals(Boolean.TRUE, a.followButton.getTag());
 		assertEquals(1, zhaoliuFans());
 		tap(a, a.reloadButton);
 		assertEquals("1", a.fansCount.getText().toString());
 
-		tap(a, a.editButton);
-		assertEquals("关注", a.editButton.getText().toString());
-		assertEquals(Boolean.FALSE, a.editButton.getTag());
+		tap(a, a.followButton);
+		assertEquals("关注", a.followButton.getText().toString());
+		assertEquals(Boolean.FALSE, a.followButton.getTag());
 		assertEquals(0, zhaoliuFans());
 	}
 
@@ -123,9 +123,9 @@ public class UserInfoActivityTest {
 		AppTestSupport.startServer();
 		signIn("99", "ghost");
 		UserInfoActivity a = open("uid", "2");
-		tap(a, a.editButton);
+		tap(a, a.followButton);
 		assertTrue(screenText(a.getWindow().getDecorView()).contains("操作失败，请稍后重试"));
-		assertEquals("关注", a.editButton.getText().toString());
-		assertEquals(Boolean.FALSE, a.editButton.getTag());
+		assertEquals("关注", a.followButton.getText().toString());
+		assertEquals(Boolean.FALSE, a.followButton.getTag());
 	}
 }
