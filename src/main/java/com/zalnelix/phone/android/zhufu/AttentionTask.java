@@ -13,7 +13,6 @@ final class AttentionTask extends AsyncTask {
    public AttentionTask(UserInfoActivity activity, boolean attend) {
       super();
       this.activity = activity;
-      this.attend = false;
       this.attend = attend;
    }
 

@@ -27,9 +27,7 @@ final class HistoryAdapter extends
 		View view = super.getView(position, convertView, parent);
 
 		TextView tv = (TextView) view.findViewById(android.R.id.text1);
-		SearchAcitivty searchAcitivty = activity;
-		
-		searchAcitivty.randomizeTextStyle(tv);
+		SearchAcitivty.randomizeTextStyle(tv);
 
 		return view;
 	}

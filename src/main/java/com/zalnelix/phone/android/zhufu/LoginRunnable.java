@@ -25,7 +25,6 @@ final class LoginRunnable implements Runnable {
       String username = this.login.usernameInput.getText().toString().trim();
       String password = this.login.passwordInput.getText().toString().trim();
       String passwordHash = StringUtil.encodePassword(password);
-      ZhufuApi api = this.login.accountManager;
       String response = ZhufuApi.login(username, passwordHash);
       Log.i("UserLogin", "login.resp=" + (response == null ? "null" : "received"));
       if(response == null) {

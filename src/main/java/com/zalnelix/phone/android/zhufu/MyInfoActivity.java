@@ -2,7 +2,6 @@ package com.zalnelix.phone.android.zhufu;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -135,7 +134,7 @@ public class MyInfoActivity extends BaseActivity {
 			this.userInfo.introduce = data.getStringExtra("intro");
 			this.signatureText.setText(userInfo.getSignatureText());
 			this.introText
-					.setText(SpanUtil.toSpannable((Context) this, (CharSequence) StringUtil
+					.setText(SpanUtil.toSpannable(this, StringUtil
 							.nullToEmpty(userInfo.introduce)));
 		}
 	}
@@ -263,7 +262,7 @@ public class MyInfoActivity extends BaseActivity {
 				this.signatureText.setText(PrefUtil.getString(this,
 						"login_user_sign",
 						userInfo.getSignatureText().toString()));
-				this.introText.setText(SpanUtil.toSpannable((Context) this,(CharSequence) StringUtil
+				this.introText.setText(SpanUtil.toSpannable(this, StringUtil
 						.nullToEmpty(PrefUtil.getString(this, "login_user_intro",
 								userInfo.introduce))));
 				this.nicknameText.setText(PrefUtil.getString(this,

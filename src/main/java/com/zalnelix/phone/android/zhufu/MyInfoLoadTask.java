@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.zhufu;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
@@ -59,13 +58,13 @@ final class MyInfoLoadTask extends AsyncTask
             activity.tagCountText.setText((new StringBuilder()).append(activity.userInfo.tagCount).toString());
             activity.addressText.setText(activity.userInfo.getLocation());
             activity.signatureText.setText(activity.userInfo.getSignatureText());
-            activity.introText.setText(SpanUtil.toSpanned((Context)activity, (CharSequence)StringUtil.nullToEmpty(activity.userInfo.introduce)));
+            activity.introText.setText(SpanUtil.toSpanned(activity, StringUtil.nullToEmpty(activity.userInfo.introduce)));
             activity.favCountText.setText((new StringBuilder()).append(activity.userInfo.favorsCount).toString());
             activity.nicknameText.setText(activity.userInfo.getDisplayName());
             activity.updateGenderIcon();
         } else
         {
-            activity.showNotice(ResourceUtils.getString((Context)activity, "main_fetch_userinfo_fail"));
+            activity.showNotice(ResourceUtils.getString(activity, "main_fetch_userinfo_fail"));
         }
     }
 
@@ -73,6 +72,6 @@ final class MyInfoLoadTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        activity.showLoadingMessage(ResourceUtils.getString((Context)activity, "share_tip_data_loading"));
+        activity.showLoadingMessage(ResourceUtils.getString(activity, "share_tip_data_loading"));
     }
 }

@@ -32,7 +32,7 @@ final class PmsAdapter extends ArrayAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       View itemView = convertView;
       if(convertView == null) {
-         itemView = LayoutInflater.from(parent.getContext()).inflate(ResourceUtils.getId(parent.getContext(), "layout", "mypmsitem"), (ViewGroup)null);
+         itemView = LayoutInflater.from(parent.getContext()).inflate(ResourceUtils.getId(parent.getContext(), "layout", "mypmsitem"), null);
       }
 
       PrivateMessage message = (PrivateMessage)this.activity.pmList.get(position);

@@ -56,9 +56,9 @@ final class UpdateUserInfoTask extends AsyncTask {
 		String result = HttpUtil.post("http://phone.app.example/share.php?mod=uinfo_update", postParams);
 		// 返回0表示更新成功
 		if (StringUtil.isNotEmpty(result, true) && "0".equals(result.trim()))
-			successful = Boolean.valueOf(true);
+			successful = true;
 		else
-			successful = Boolean.valueOf(false);
+			successful = false;
 		return successful;
 	}
 

@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity {
 				setTitle(username);
 			new UserInfoLoader(this).execute();
 		} else {
-			showToast((CharSequence) ResourceUtils.getString(this, "userinfo_invalid_username"));
+			showToast(ResourceUtils.getString(this, "userinfo_invalid_username"));
 			finish();
 		}
 	}

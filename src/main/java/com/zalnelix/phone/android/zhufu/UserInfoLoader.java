@@ -17,7 +17,6 @@ final class UserInfoLoader extends AsyncTask {
    public UserInfoLoader(UserInfoActivity activity) {
       super();
       this.activity = activity;
-      this.refresh = false;
       this.refresh = true;
    }
 
@@ -64,9 +63,7 @@ final class UserInfoLoader extends AsyncTask {
          this.activity.introView.setText(this.activity.user.introduce);
          this.activity.signatureView.setText(this.activity.user.getSignatureText());
          this.activity.updateGenderView();
-         UserInfoActivity target = this.activity;
-         StringBuilder message = (new StringBuilder("myid=")).append(userId).append(" userInfo.uid=");
-         target.logInfo(message.append(this.activity.user.uid).append(" atted=").append(this.activity.user.attentioned).toString());
+         this.activity.logInfo("myid=" + userId + " userInfo.uid=" + this.activity.user.uid + " atted=" + this.activity.user.attentioned);
          if(StringUtil.hasText(userId, true) && !userId.equalsIgnoreCase(this.activity.user.uid)) {
             this.activity.followButton.setVisibility(View.VISIBLE);
             this.activity.followButton.setTag(Boolean.valueOf(this.activity.user.attentioned));

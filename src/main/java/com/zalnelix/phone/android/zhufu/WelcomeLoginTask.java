@@ -34,9 +34,8 @@ final class WelcomeLoginTask extends AsyncTask {
 		String loginUsername = PrefUtil.getString(this.activity, "login_username", "");
 		// Stored as the hash that login sends (LoginRunnable, RegisterRunnable), not as typed.
 		String loginPassword = PrefUtil.getString(this.activity, "login_password", "");
-		String encodedPassword = loginPassword;
 
-		String resp = ZhufuApi.getInstance().login(loginUsername, encodedPassword);
+		String resp = ZhufuApi.getInstance().login(loginUsername, loginPassword);
 		Log.i("WelcomeActivity", "login.resp=" + resp);
 		if (resp == null) {
 			return Integer.valueOf(-1);
