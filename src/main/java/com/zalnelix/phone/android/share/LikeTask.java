@@ -38,7 +38,7 @@ final class LikeTask extends AsyncTask<Void, Void, Boolean>
 		else
 		{
 			ZhufuApi.getInstance();
-			result = ZhufuApi.likeComment(PrefUtil.getString(this.detail, "login_userid", ""), this.detail.share.id);
+			result = ZhufuApi.likeShare(PrefUtil.getString(this.detail, "login_userid", ""), this.detail.share.id);
 		}
 		return result;
 	}

@@ -23,7 +23,7 @@ final class ShareDeleteTask extends AsyncTask<Object, Object, Boolean> {
 			String userId = PrefUtil.getString(shareDetail, "login_userid", "");
 			// The stored user id is sent as is, even when blank; the server decides whether the
 			// delete is allowed.
-			return api.deleteComment(userId, shareDetail.share.id);
+			return api.deleteShare(userId, shareDetail.share.id);
 		}
 	}
 

@@ -7,11 +7,11 @@ import java.util.List;
 public final class CommentList extends PagedResult<PrivateMessage>
 {
 
-    public CommentList(int i, List list)
+    public CommentList(int serverTime, List items)
     {
-        serverTime = i;
+        this.serverTime = serverTime;
         // message lists carry no total count
         total = 0;
-        items = list;
+        this.items = items;
     }
 }

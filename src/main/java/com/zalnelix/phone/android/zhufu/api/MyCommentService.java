@@ -22,12 +22,12 @@ public final class MyCommentService
     {
     }
 
-    public static CommentPage getComments(String s, int i, boolean flag)
+    public static CommentPage getComments(String uid, int offset, boolean refresh)
     {
         CommentPage d = null;
         String s2;
-        String s1 = (new StringBuilder("http://service.example/share.php?mod=mycomments&appid=22&uid=")).append(s).append("&start=").append(i).append("&rows=20&last=0").toString();
-        s2 = ImageCache.getInstance().loadText(s1, flag);
+        String s1 = (new StringBuilder("http://service.example/share.php?mod=mycomments&appid=22&uid=")).append(uid).append("&start=").append(offset).append("&rows=20&last=0").toString();
+        s2 = ImageCache.getInstance().loadText(s1, refresh);
         if (!StringUtil.isNotEmpty(s2, true))
         {
             return d;

@@ -21,19 +21,19 @@ public final class ZhufuApi
     {
     }
 
-    public static UserInfo getUserInfo(String s)
+    public static UserInfo getUserInfo(String uid)
     {
-        return getUserInfo(s, "", true);
+        return getUserInfo(uid, "", true);
     }
 
-    public static UserInfo getUserInfo(String s, String s1, boolean flag)
+    public static UserInfo getUserInfo(String uid, String myUid, boolean refresh)
     {
         UserInfo userinfo = null;
         String s2;
         String s3;
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=userinfo&appid=22&uid=")).append(s).append("&myid=");
-        StringBuilder stringbuilder1 = stringbuilder.append(StringUtil.nullToEmpty(s1));
-        s2 = ImageCache.getInstance().loadText(stringbuilder1.toString(), flag);
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=userinfo&appid=22&uid=")).append(uid).append("&myid=");
+        StringBuilder stringbuilder1 = stringbuilder.append(StringUtil.nullToEmpty(myUid));
+        s2 = ImageCache.getInstance().loadText(stringbuilder1.toString(), refresh);
         Logger.debug((new StringBuilder("url.resp=")).append(s2).toString());
         if (!StringUtil.hasText(s2))
         {
@@ -56,11 +56,11 @@ public final class ZhufuApi
         return userinfo;
     }
 
-    public static CommentList getPms(String s, int i)
+    public static CommentList getPms(String uid, int start)
     {
         CommentList commentlist = null;
         int j = 0;
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=pms&type=0&uid=")).append(s).append("&start=").append(i).append("&rows=20&last=0");
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=pms&type=0&uid=")).append(uid).append("&start=").append(start).append("&rows=20&last=0");
         String s1 = ImageCache.getInstance().loadText(stringbuilder.toString(), true);
         Logger.debug((new StringBuilder("url.resp=")).append(s1).toString());
         if (!StringUtil.hasText(s1))
@@ -90,11 +90,11 @@ public final class ZhufuApi
         return commentlist;
     }
 
-    public static CommentList getPmsConversation(String s, String s1, int i, int j)
+    public static CommentList getPmsConversation(String fromUid, String uid, int start, int last)
     {
         CommentList commentlist = null;
         int k = 0;
-        String s2 = (new StringBuilder("http://service.example/share.php?mod=pms&type=1&fuid=")).append(s).append("&uid=").append(s1).append("&start=").append(i).append("&rows=20&last=").append(j).toString();
+        String s2 = (new StringBuilder("http://service.example/share.php?mod=pms&type=1&fuid=")).append(fromUid).append("&uid=").append(uid).append("&start=").append(start).append("&rows=20&last=").append(last).toString();
         String s3 = ImageCache.getInstance().loadText(s2, true);
         Logger.debug((new StringBuilder("url.resp=")).append(s3).toString());
         if (!StringUtil.hasText(s3))
@@ -133,13 +133,13 @@ public final class ZhufuApi
         return instance;
     }
 
-    public static String getUserList(int i, String s, String s1, String s2, int j)
+    public static String getUserList(int type, String uid, String targetUid, String keyword, int start)
     {
         StringBuilder stringbuilder = new StringBuilder("http://service.example/share.php?mod=userlist&type=");
-        StringBuilder stringbuilder1 = stringbuilder.append(i).append("&uid=");
-        StringBuilder stringbuilder2 = stringbuilder1.append(s).append("&tuid=");
-        StringBuilder stringbuilder3 = stringbuilder2.append(s1).append("&keyword=");
-        StringBuilder stringbuilder4 = stringbuilder3.append(s2).append("&start=").append(j).append("&rows=20");
+        StringBuilder stringbuilder1 = stringbuilder.append(type).append("&uid=");
+        StringBuilder stringbuilder2 = stringbuilder1.append(uid).append("&tuid=");
+        StringBuilder stringbuilder3 = stringbuilder2.append(targetUid).append("&keyword=");
+        StringBuilder stringbuilder4 = stringbuilder3.append(keyword).append("&start=").append(start).append("&rows=20");
         String s6 = ImageCache.getInstance().loadText(stringbuilder4.toString(), true);
         Logger.debug((new StringBuilder("url.resp=")).append(s6).toString());
         if (!StringUtil.hasText(s6))
@@ -151,11 +151,11 @@ public final class ZhufuApi
         }
     }
 
-    public static String login(String s, String s1)
+    public static String login(String username, String password)
     {
         HashMap hashmap = new HashMap(2);
-        hashmap.put("username", s);
-        hashmap.put("password", s1);
+        hashmap.put("username", username);
+        hashmap.put("password", password);
         String s2 = HttpUtil.post("http://service.example/phone.php?mod=login_new", hashmap);
         if (s2 != null)
         {
@@ -176,34 +176,34 @@ public final class ZhufuApi
         return null;
     }
 
-    public static String register(String s, String s1, String s2)
+    public static String register(String username, String password, String email)
     {
         HashMap hashmap = new HashMap(3);
-        hashmap.put("username", s);
-        hashmap.put("password", s1);
-        hashmap.put("email", s2);
+        hashmap.put("username", username);
+        hashmap.put("password", password);
+        hashmap.put("email", email);
         return HttpUtil.post("http://service.example/phone.php?mod=reg_new&from=android_zhufu", hashmap);
     }
 
-    public static boolean sendPms(String s, String s1, String s2, String s3)
+    public static boolean sendPms(String uid, String username, String toUid, String message)
     {
         HashMap hashmap = new HashMap();
-        hashmap.put("uid", s);
-        hashmap.put("username", s1);
-        hashmap.put("touid", s2);
-        hashmap.put("message", s3);
+        hashmap.put("uid", uid);
+        hashmap.put("username", username);
+        hashmap.put("touid", toUid);
+        hashmap.put("message", message);
         String s4 = HttpUtil.post("http://service.example/share.php?mod=pms&type=2", hashmap);
         return StringUtil.hasText(s4) && "0".equals(s4.trim());
     }
 
-    public static UserInfo getUserInfoByName(String s, String s1, boolean flag)
+    public static UserInfo getUserInfoByName(String username, String myUid, boolean refresh)
     {
         UserInfo userinfo = null;
         String s2;
         String s3;
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=userinfo&appid=22&username=")).append(StringUtil.urlEncode(s)).append("&myid=");
-        StringBuilder stringbuilder1 = stringbuilder.append(StringUtil.nullToEmpty(s1));
-        s2 = ImageCache.getInstance().loadText(stringbuilder1.toString(), flag);
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=userinfo&appid=22&username=")).append(StringUtil.urlEncode(username)).append("&myid=");
+        StringBuilder stringbuilder1 = stringbuilder.append(StringUtil.nullToEmpty(myUid));
+        s2 = ImageCache.getInstance().loadText(stringbuilder1.toString(), refresh);
         if (!StringUtil.hasText(s2))
         {
             return userinfo;
@@ -225,28 +225,28 @@ public final class ZhufuApi
         return userinfo;
     }
 
-    public static boolean likeComment(String s, String s1)
+    public static boolean likeShare(String uid, String shareId)
     {
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=act&type=like&uid=")).append(s).append("&sid=").append(s1).append("&do=1");
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=act&type=like&uid=")).append(uid).append("&sid=").append(shareId).append("&do=1");
         String s2 = HttpUtil.get(stringbuilder.toString(), "UTF-8");
         Logger.debug((new StringBuilder("url.resp=")).append(s2).toString());
         return StringUtil.hasText(s2) && "0".equals(s2.trim());
     }
 
-    public static boolean deleteComment(String s, String s1)
+    public static boolean deleteShare(String uid, String shareId)
     {
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=del&uid=")).append(s).append("&sid=").append(s1);
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=del&uid=")).append(uid).append("&sid=").append(shareId);
         String s2 = HttpUtil.get(stringbuilder.toString(), "UTF-8");
         Logger.debug((new StringBuilder("url.resp=")).append(s2).toString());
         return StringUtil.hasText(s2) && "0".equals(s2.trim());
     }
 
-    public static boolean setAttention(String s, String s1, boolean flag)
+    public static boolean setAttention(String uid, String targetUid, boolean attend)
     {
-        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=act&type=att&uid=")).append(s).append("&tuid=").append(s1).append("&do=");
+        StringBuilder stringbuilder = (new StringBuilder("http://service.example/share.php?mod=act&type=att&uid=")).append(uid).append("&tuid=").append(targetUid).append("&do=");
         int i;
         String s2;
-        if (flag)
+        if (attend)
         {
             i = 1;
         } else
