@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.share.ZalnelixShare;
+import com.stats.agent.StatsAgent;
 
 /**
  * Tab host for the profile, shares, followed and liked lists. The title doubles as a dropdown menu
@@ -58,9 +59,7 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The same com.b.a.a methods are called in onCreate, onPause and onResume, and these calls
-        // should stay matched with the activity lifecycle.
-        com.b.a.a.c(this);
+        StatsAgent.onCreate(this);
         setContentView(ResourceUtils.getIdentifier(this, "layout", "myinfo_tabs"));
         this.setTitle("我的资料，我的粉丝，我的关注，我的分享");
 
@@ -132,12 +131,12 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.b.a.a.a(this);
+        StatsAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.b.a.a.b(this);
+        StatsAgent.onResume(this);
     }
 }
