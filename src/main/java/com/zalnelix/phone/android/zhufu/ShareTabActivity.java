@@ -36,7 +36,7 @@ public class ShareTabActivity extends TabActivity implements TabHost.OnTabChange
                               "附近的用户"
 	                                   };
 	TextView titleView = null;
-	private ImageButton menuButton = null;
+	private ImageButton searchButton = null;
 	private ListView menuList = null;
 	PopupWindow menuPopup = null;
 
@@ -88,7 +88,7 @@ public class ShareTabActivity extends TabActivity implements TabHost.OnTabChange
                        .setContent(aroundIntent));
         
         titleView = (TextView) findViewById(R.id.txt_username);
-        menuButton = (ImageButton) findViewById(R.id.ImageButton01);
+        searchButton = (ImageButton) findViewById(R.id.ImageButton01);
         menuList = new ListView(this);
         menuList.setAdapter(new ArrayAdapter(this, R.layout.group_item, android.R.id.text1, tabTitles));
         menuList.setSelector(R.drawable.share_selector);
@@ -100,7 +100,7 @@ public class ShareTabActivity extends TabActivity implements TabHost.OnTabChange
         menuPopup = new PopupWindow(menuList, 200, WindowManager.LayoutParams.WRAP_CONTENT, true);
         menuPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.group_bg));
         menuList.setOnItemClickListener(new ShareTabItemClickListener(this));
-        menuButton.setOnClickListener(new ShareIntentClickListener(this));
+        searchButton.setOnClickListener(new SearchButtonClickListener(this));
 
         // Screen width goes to the title click listener, which uses it to place the popup.
         DisplayMetrics dm = new DisplayMetrics();

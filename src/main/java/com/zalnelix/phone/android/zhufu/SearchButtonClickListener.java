@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the search screen prepared by the activity.
  */
-final class ShareIntentClickListener implements View.OnClickListener {
+final class SearchButtonClickListener implements View.OnClickListener {
     final ShareTabActivity activity;
 
-    ShareIntentClickListener(final ShareTabActivity activity) {
+    SearchButtonClickListener(final ShareTabActivity activity) {
         this.activity = activity;
     }
 
