@@ -26,9 +26,9 @@ final class MyCommentsLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] args) {
-		String loginToken = PrefUtil.getString(this.activity, "login_userid", "");
+		String userId = PrefUtil.getString(this.activity, "login_userid", "");
 		return MyCommentService.getInstance().getComments(
-				loginToken,
+				userId,
 				this.refresh ? 0 : this.activity.comments.size(),
 				(this.refresh) || (this.activity.comments.size() > 0));
 	}

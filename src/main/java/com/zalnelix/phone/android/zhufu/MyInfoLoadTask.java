@@ -14,17 +14,17 @@ final class MyInfoLoadTask extends AsyncTask
 {
     final MyInfoActivity activity;
 
-    MyInfoLoadTask(MyInfoActivity activity1)
+    MyInfoLoadTask(MyInfoActivity activity)
     {
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
         ZhufuApi.getInstance();
-        String s = PrefUtil.getString(activity, "login_userid", "");
-        activity.userInfo = ZhufuApi.getUserInfo(s);
+        String userId = PrefUtil.getString(activity, "login_userid", "");
+        activity.userInfo = ZhufuApi.getUserInfo(userId);
         if (activity.userInfo != null && StringUtil.isNotEmpty(activity.userInfo.avatarUrl, true))
         {
         	Bitmap bitmap = ImageCache.getInstance().loadBitmap(activity.userInfo.avatarUrl, true);

@@ -31,9 +31,9 @@ final class PmsLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] args) {
-		String loginToken = PrefUtil.getString(activity, "login_userid", "");
+		String userId = PrefUtil.getString(activity, "login_userid", "");
 
-		return ZhufuApi.getInstance().getPms(loginToken,
+		return ZhufuApi.getInstance().getPms(userId,
 				this.refresh ? 0 : this.activity.pmList.size());
 	}
 

@@ -9,8 +9,8 @@ public final class SearchHistoryItem implements Serializable, Comparable {
     private int count;
     private String keyword;
 
-    public SearchHistoryItem(final String keyword2) {
-        this.keyword = keyword2;
+    public SearchHistoryItem(final String keyword) {
+        this.keyword = keyword;
         this.count = 1;
     }
 

@@ -26,18 +26,18 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 
 	protected final Object doInBackground(Object... params) {
 		String uid = PrefUtil.getString(this.conversation, "login_userid", "");
-		String nick = PrefUtil.getString(this.conversation, "login_username", "");
+		String username = PrefUtil.getString(this.conversation, "login_username", "");
 		String avatar = PrefUtil.getString(this.conversation, "login_useravatar", "");
 		String nickname = PrefUtil.getString(this.conversation, "login_usernickname", "");
 
 		String to_uid = conversation.pmUser.msgFromId;
 
 		ZhufuApi.getInstance();
-		if (ZhufuApi.sendPms(uid, nick, to_uid, message)) {
+		if (ZhufuApi.sendPms(uid, username, to_uid, message)) {
 			PrivateMessage msg = new PrivateMessage();
 			msg.nickname = nickname;
 			msg.msgFromId = uid;
-			msg.msgFrom = nick;
+			msg.msgFrom = username;
 			msg.avatar = avatar;
 			msg.message = message;
 			// Seconds since the epoch, truncated to int to match the message field.

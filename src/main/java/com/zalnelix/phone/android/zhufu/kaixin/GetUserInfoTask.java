@@ -40,23 +40,23 @@ final class GetUserInfoTask extends AsyncTask {
 			KaixinAuth apiClient = (KaixinAuth) params[0];
 			this.handler = (Handler) params[1];
 			Context context = (Context) params[2];
-			Bundle params1 = new Bundle();
-			params1.putString("fields", "uid,name,gender");
+			Bundle bundle = new Bundle();
+			bundle.putString("fields", "uid,name,gender");
 			try {
 				String url = "/users/me.json";
-				String repose = apiClient.request(context, url, params1,
+				String response = apiClient.request(context, url, bundle,
 						"GET");
-				if (repose == null) {
+				if (response == null) {
 					this.handler.sendEmptyMessage(-1);
 				} else {
-					com.lanterel.auth.error.KaixinError error = com.lanterel.auth.UrlParser.parseError(repose);
+					com.lanterel.auth.error.KaixinError error = com.lanterel.auth.UrlParser.parseError(response);
 					if (error != null) {
 						Message msg = Message.obtain();
 						msg.what = -7;
 						msg.obj = error;
 						this.handler.sendMessage(msg);
 					} else {
-						JSONObject json = new JSONObject(repose);
+						JSONObject json = new JSONObject(response);
 						this.userName = json.getString("name");
 						Message msg = Message.obtain();
 						msg.what = 3;
