@@ -186,10 +186,8 @@ public class MyInfoEditor extends BaseActivity {
 		// 调用相机拍摄照片
 		if (requestCode == 3023) {
 			if (captureFile != null) {
-				FileInputStream fis = null;
 				try {
-					fis = new FileInputStream(captureFile);
-					is = fis;
+					is = new FileInputStream(captureFile);
 					logInfo("读取新拍的照片");
 				} catch (FileNotFoundException fex) {
 					logError("找不到拍摄的照片", fex);

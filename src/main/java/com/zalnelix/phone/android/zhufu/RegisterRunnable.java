@@ -23,8 +23,7 @@ final class RegisterRunnable implements Runnable {
 		String password = this.activity.passwordInput.getText().toString()
 				.trim();
 		String email = this.activity.emailInput.getText().toString().trim();
-		String res = null;
-		res = this.activity.accountManager.register(username, password, email);
+		String res = this.activity.accountManager.register(username, password, email);
 		Log.i("UserRegister", "resp=" + res);
 		if (res == null)
 			this.activity.helper.show("注册失败，请重试");

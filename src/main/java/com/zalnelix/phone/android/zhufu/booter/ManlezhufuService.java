@@ -121,9 +121,8 @@ public class ManlezhufuService extends Service {
 					"pref_notification_fan_enabled", true);
 			clazz = UserListActivity.class;
 			notifyTitle = getString(R.string.title_notification_fan);
-			String notifyFan = "1".equals(total) ? username + "关注了您" : username
+			notifyText = "1".equals(total) ? username + "关注了您" : username
 					+ "等" + total + "人关注了您";
-			notifyText = notifyFan;
 			intent = new Intent(ManlezhufuService.this, clazz);
 			intent.putExtra("tuid", loginUserId);
 			break;
@@ -132,9 +131,8 @@ public class ManlezhufuService extends Service {
 					"pref_notification_at_enabled", true);
 			clazz = ZalnelixShare.class;
 			notifyTitle = getString(R.string.title_notification_at);
-			String notifyAt = "1".equals(total) ? username + "在分享中提到了您" : username
+			notifyText = "1".equals(total) ? username + "在分享中提到了您" : username
 					+ "等" + total + "人在分享中提到了您";
-			notifyText = notifyAt;
 			intent = new Intent(ManlezhufuService.this, clazz);
 			intent.putExtra("type", 5);
 			break;
@@ -143,9 +141,8 @@ public class ManlezhufuService extends Service {
 					"pref_notification_cat_enabled", true);
 			clazz = ShareCommentsActivity.class;
 			notifyTitle = getString(R.string.title_notification_cat);
-			String notifyCat = "1".equals(total) ? username + "在评论中提到了您" : username
+			notifyText = "1".equals(total) ? username + "在评论中提到了您" : username
 					+ "等" + total + "人在评论中提到了您";
-			notifyText = notifyCat;
 			intent = new Intent(ManlezhufuService.this, clazz);
 			intent.putExtra("type", 2);
 			break;
@@ -154,9 +151,8 @@ public class ManlezhufuService extends Service {
 					"pref_notification_pm_enabled", true);
 			clazz = UserPmsActivity.class;
 			notifyTitle = getString(R.string.title_notification_pm);
-			String notifyPm = "1".equals(total) ? username + "给您发送了私信"
+			notifyText = "1".equals(total) ? username + "给您发送了私信"
 					: username + "等" + total + "人给您发送了私信";
-			notifyText = notifyPm;
 			intent = new Intent(ManlezhufuService.this, clazz);
 			break;
 		case R.id.notification_cmt:
@@ -164,9 +160,8 @@ public class ManlezhufuService extends Service {
 					"pref_notification_cmt_enabled", true);
 			clazz = MyCommentsActivity.class;
 			notifyTitle = getString(R.string.title_notification_cmt);
-			String notifyCmt = "1".equals(total) ? username + "评论了您的分享"
+			notifyText = "1".equals(total) ? username + "评论了您的分享"
 					: username + "等" + total + "人评论了您的分享";
-			notifyText = notifyCmt;
 			intent = new Intent(ManlezhufuService.this, clazz);
 			break;
 		}
