@@ -100,7 +100,7 @@ final class DecodeImageTask extends AsyncTask {
 		super.onPostExecute(image);
 		activity.hideOverlay();
 		if(image != null) {
-			if (MyInfoEditor.saveUploadBitmap(activity, image)) {
+			if (activity.saveBitmapToUploadFile(image)) {
 				activity.portraitView.setImageBitmap(image);
 			} else {
 				image.recycle();

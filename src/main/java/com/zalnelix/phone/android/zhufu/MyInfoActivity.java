@@ -86,10 +86,6 @@ public class MyInfoActivity extends BaseActivity {
 		activity.startActivityForResult(intent, 3005);
 	}
 
-	static void setUserInfoLoaded(MyInfoActivity activity) {
-		activity.userInfoLoaded = true;
-	}
-
 	@Override
 	public final View createContentView() {
 		return this.getLayoutInflater().inflate(

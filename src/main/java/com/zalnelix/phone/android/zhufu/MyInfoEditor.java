@@ -398,7 +398,7 @@ public class MyInfoEditor extends BaseActivity {
 		}
 	}
 
-	private boolean saveBitmapToUploadFile(Bitmap b) {
+	boolean saveBitmapToUploadFile(Bitmap b) {
 		boolean result = false;
 		if (b != null) {
 			FileOutputStream fos = null;
@@ -414,10 +414,6 @@ public class MyInfoEditor extends BaseActivity {
 			}
 		}
 		return result;
-	}
-
-	static boolean saveUploadBitmap(MyInfoEditor editor, Bitmap bitmap) {
-		return editor.saveBitmapToUploadFile(bitmap);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ final class MyInfoLoadTask extends AsyncTask
         }
         if (activity.userInfo != null)
         {
-            MyInfoActivity.setUserInfoLoaded(activity);
+            activity.userInfoLoaded = true;
             activity.logInfo(activity.userInfo.getSignatureText().toString());
             activity.attentionCountText.setText((new StringBuilder()).append(activity.userInfo.attentionsCount).toString());
             activity.weiboCountText.setText((new StringBuilder()).append(activity.userInfo.sharesCount).toString());
