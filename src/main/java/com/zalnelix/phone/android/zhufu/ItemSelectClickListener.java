@@ -13,9 +13,9 @@ final class ItemSelectClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
-        MyInfoEditor.startPhotoPick(editor, i);
+        dialog.dismiss();
+        MyInfoEditor.startPhotoPick(editor, which);
     }
 }

@@ -15,10 +15,10 @@ final class LocalTabSpec implements TabContentProvider {
 	private final Intent intent;
 	private View cachedView;
 
-	LocalTabSpec(MyInfoTabs myInfoTabs, String tagName, Intent ctnt) {
+	LocalTabSpec(MyInfoTabs myInfoTabs, String tagName, Intent intent) {
 		tabs = myInfoTabs;
 		tag = tagName;
-		intent = ctnt;
+		this.intent = intent;
 	}
 
 	/**

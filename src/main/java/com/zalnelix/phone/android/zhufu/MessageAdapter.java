@@ -51,24 +51,24 @@ final class MessageAdapter extends ArrayAdapter<PrivateMessage> {
 			convertView.setTag(fromOthers);
 		}
 
-		ImageView iv_userhead = (ImageView) ResourceUtils.findView(convertView, "portrait_iv");
+		ImageView portraitView = (ImageView) ResourceUtils.findView(convertView, "portrait_iv");
 
 		// 设置头像
 		if (fromOthers && conversation.peerAvatarBitmap != null) {
-			iv_userhead.setImageBitmap(conversation.peerAvatarBitmap);
+			portraitView.setImageBitmap(conversation.peerAvatarBitmap);
 		}
 		if (!fromOthers && conversation.avatarBitmap != null) {
-			iv_userhead.setImageBitmap(conversation.avatarBitmap);
+			portraitView.setImageBitmap(conversation.avatarBitmap);
 		}
 
 		// 跳转用户信息
 		if (fromOthers) {
 			// Only other users' portraits open a profile; a recycled view may keep a listener from
 			// an earlier row of the same direction.
-			iv_userhead.setOnClickListener(new PortraitClickListener(this, message));
+			portraitView.setOnClickListener(new PortraitClickListener(this, message));
 		}
 
-		TextView tv = (TextView) ResourceUtils.findView(convertView, "chat_time_tv");
+		TextView timeView = (TextView) ResourceUtils.findView(convertView, "chat_time_tv");
 		// 设置内容
 		TextView textView = (TextView) ResourceUtils.findView(convertView, "message_content");
 		LinearLayout sendBack = (LinearLayout) ResourceUtils.findView(convertView, "chatting_sending_back");
@@ -80,15 +80,15 @@ final class MessageAdapter extends ArrayAdapter<PrivateMessage> {
 		// focus set.
 		sendBack.setOnClickListener(new NoOpClickListener(this));
 
-		ImageView iv_failuer = (ImageView) ResourceUtils.findView(convertView, "message_status_to");
+		ImageView statusView = (ImageView) ResourceUtils.findView(convertView, "message_status_to");
 
-		tv.setText(message.time);
+		timeView.setText(message.time);
 
 		textView.setText(SpanUtil.toDisplayText(parent.getContext(), Html.fromHtml(message.message)));
 		// Hides the failure icon only on received messages; sent messages leave its visibility to
 		// the layout.
 		if (fromOthers) {
-			iv_failuer.setVisibility(View.GONE);
+			statusView.setVisibility(View.GONE);
 		}
 
 		return convertView;

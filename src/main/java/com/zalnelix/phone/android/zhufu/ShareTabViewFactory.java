@@ -14,10 +14,10 @@ final class ShareTabViewFactory implements TabContentProvider {
     private final Intent intent;
     private final String tag;
 
-    ShareTabViewFactory(final ShareTabs shareTabs, final String tagText, final Intent i) {
+    ShareTabViewFactory(final ShareTabs shareTabs, final String tagText, final Intent intent) {
         tabs = shareTabs;
         tag = tagText;
-        intent = i;
+        this.intent = intent;
     }
 
     @Override

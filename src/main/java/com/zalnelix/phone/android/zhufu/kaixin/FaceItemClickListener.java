@@ -16,8 +16,8 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
 	 * Inserts the chosen emoticon at the cursor as an image span and then hides the grid.
 	 */
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Html.ImageGetter getter = new FaceImageGetter(this);
 		activity.editText.setFocusable(true);
 		// 在光标处添加一个表情

@@ -85,8 +85,8 @@ final class GetUserInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
-		return fetchUserInfo(arg0);
+	protected final Object doInBackground(Object[] params) {
+		return fetchUserInfo(params);
 	}
 
 	@Override
