@@ -26,7 +26,7 @@ final class MyInfoClickListener implements View.OnClickListener {
 					intent.putExtra("type", 3);					
 					this.activity.startActivity(intent);
 				}else{
-					((MyInfoTabActivity) parentActivity).showMyInfoTab();
+					((MyInfoTabActivity) parentActivity).showMySharesTab();
 				}
 			} else if (this.activity.attentionView == v) {
 				Intent intent = new Intent(this.activity, UserListActivity.class);

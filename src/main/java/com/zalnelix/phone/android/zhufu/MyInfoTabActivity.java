@@ -45,7 +45,7 @@ public class MyInfoTabActivity extends TabActivity {
     /**
      * Index 1 is the "我的分享" tab, not the profile tab at index 0.
      */
-    public final void showMyInfoTab() {
+    public final void showMySharesTab() {
         this.getTabHost().setCurrentTab(1);
         this.setTitleForTab(1);
     }
