@@ -68,16 +68,16 @@ public class RegionList extends BaseActivity {
 						+ " ids:" + Arrays.toString(selectedRegionIds));
 				// This level's region is put in front of the child's result. Example: here "A"/id
 				// 1, child returns ["B","C"] -> ["A","B","C"]. The ids are handled the same way.
-				String[] selectedRegionIds2 = new String[selectedRegionIds.length + 1];
-				String[] selectedRegions2 = new String[selectedRegions.length + 1];
-				selectedRegions2[0] = regionName;
-				selectedRegionIds2[0] = regionId;
-				System.arraycopy(selectedRegions, 0, selectedRegions2, 1, selectedRegions.length);
-				System.arraycopy(selectedRegionIds, 0, selectedRegionIds2, 1, selectedRegionIds.length);
+				String[] allRegionIds = new String[selectedRegionIds.length + 1];
+				String[] allRegions = new String[selectedRegions.length + 1];
+				allRegions[0] = regionName;
+				allRegionIds[0] = regionId;
+				System.arraycopy(selectedRegions, 0, allRegions, 1, selectedRegions.length);
+				System.arraycopy(selectedRegionIds, 0, allRegionIds, 1, selectedRegionIds.length);
 				
 				Intent intent = new Intent();
-				intent.putExtra("selectedRegionIds", selectedRegionIds2);
-				intent.putExtra("selectedRegions", selectedRegions2);
+				intent.putExtra("selectedRegionIds", allRegionIds);
+				intent.putExtra("selectedRegions", allRegions);
 				setResult(RESULT_OK, intent);
 				finish();
 			}
