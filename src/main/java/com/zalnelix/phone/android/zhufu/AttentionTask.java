@@ -22,7 +22,6 @@ final class AttentionTask extends AsyncTask {
       if(this.activity.user == null) {
          result = Boolean.valueOf(false);
       } else {
-         ZhufuApi.getInstance();
          result = Boolean.valueOf(ZhufuApi.setAttention(PrefUtil.getString(this.activity, "login_userid", ""), this.activity.user.uid, !this.attend));
       }
 

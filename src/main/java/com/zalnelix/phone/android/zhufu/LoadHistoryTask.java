@@ -23,8 +23,6 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 	}
 
 	protected final Object doInBackground(Object... params) {
-		ZhufuApi.getInstance();
-
 		String uid = PrefUtil.getString(this.conversation, "login_userid", "");
 		// The current message count is passed as the offset, so repeated loads continue after what
 		// is already shown.

@@ -22,7 +22,6 @@ final class MyInfoLoadTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] params)
     {
-        ZhufuApi.getInstance();
         String userId = PrefUtil.getString(activity, "login_userid", "");
         activity.userInfo = ZhufuApi.getUserInfo(userId);
         if (activity.userInfo != null && StringUtil.isNotEmpty(activity.userInfo.avatarUrl, true))

@@ -32,7 +32,6 @@ final class SendMessageTask extends AsyncTask<Object, Void, Object> {
 
 		String to_uid = conversation.pmUser.msgFromId;
 
-		ZhufuApi.getInstance();
 		if (ZhufuApi.sendPms(uid, username, to_uid, message)) {
 			PrivateMessage msg = new PrivateMessage();
 			msg.nickname = nickname;

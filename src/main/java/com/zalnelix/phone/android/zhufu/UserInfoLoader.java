@@ -22,7 +22,6 @@ final class UserInfoLoader extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object... params) {
-      ZhufuApi.getInstance();
       String userId = PrefUtil.getString(this.activity, "login_userid", "");
       if(StringUtil.hasText(this.activity.uid, true)) {
          this.activity.user = ZhufuApi.getUserInfo(this.activity.uid, userId, this.refresh);

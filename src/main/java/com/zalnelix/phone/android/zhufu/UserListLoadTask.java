@@ -31,7 +31,6 @@ final class UserListLoadTask extends AsyncTask {
    }
 
    private Void loadUsers() {
-      ZhufuApi.getInstance();
       String userId = PrefUtil.getString(this.activity, "login_userid", "");
       String response = ZhufuApi.getUserList(this.activity.type, userId, this.activity.targetUid, StringUtil.encodeParam(StringUtil.encodeKeyword(this.activity.keyword)), this.activity.userList.size());
       try {
