@@ -13,7 +13,6 @@ final class AttentionTask extends AsyncTask {
    public AttentionTask(UserInfoActivity activity, boolean attend) {
       super();
       this.activity = activity;
-      this.attend = false;
       this.attend = attend;
    }
 
@@ -23,7 +22,6 @@ final class AttentionTask extends AsyncTask {
       if(this.activity.user == null) {
          result = Boolean.valueOf(false);
       } else {
-         ZhufuApi.getInstance();
          result = Boolean.valueOf(ZhufuApi.setAttention(PrefUtil.getString(this.activity, "login_userid", ""), this.activity.user.uid, !this.attend));
       }
 
@@ -34,19 +32,19 @@ final class AttentionTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute((Boolean)result);
       this.activity.hideOverlay();
-      this.activity.loaded = false;
+      this.activity.busy = false;
       if(!((Boolean)result).booleanValue()) {
          this.activity.showTip("操作失败，请稍后重试");
       } else {
          if(this.attend) {
-            this.activity.editButton.setText(ResourceUtils.getString(this.activity, "attention"));
-            this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
+            this.activity.followButton.setText(ResourceUtils.getString(this.activity, "attention"));
+            this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
          } else {
-            this.activity.editButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
-            this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
+            this.activity.followButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
+            this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
          }
 
-         this.activity.editButton.setTag(Boolean.valueOf(!this.attend));
+         this.activity.followButton.setTag(Boolean.valueOf(!this.attend));
       }
 
    }
@@ -55,6 +53,6 @@ final class AttentionTask extends AsyncTask {
    protected final void onPreExecute() {
       super.onPreExecute();
       this.activity.showLoadingMessage(ResourceUtils.getString(this.activity, "share_tip_data_sendding"));
-      this.activity.loaded = true;
+      this.activity.busy = true;
    }
 }

@@ -23,8 +23,6 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 	}
 
 	protected final Object doInBackground(Object... params) {
-		ZhufuApi.getInstance();
-
 		String uid = PrefUtil.getString(this.conversation, "login_userid", "");
 		// The current message count is passed as the offset, so repeated loads continue after what
 		// is already shown.
@@ -33,8 +31,8 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 						: 0);
 
 		// Bitmaps are fetched once and cached on the conversation; this runs off the UI thread.
-		if (conversation.emoBitmap == null) {
-			conversation.emoBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.avatar,
+		if (conversation.peerAvatarBitmap == null) {
+			conversation.peerAvatarBitmap = ImageCache.getInstance().getBitmap(conversation.pmUser.avatar,
 					true);
 		}
 
@@ -55,7 +53,7 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 		if (commentList != null) {
 			conversation.pageIndex = commentList.pageIndex;
 			// 支持分页
-			conversation.loading3 = commentList.items.size() > 0
+			conversation.hasMore = commentList.items.size() > 0
 					&& commentList.items.size() % 20 == 0
 					&& conversation.messages.size() <= 500;
 
@@ -79,7 +77,7 @@ final class LoadHistoryTask extends AsyncTask<Object, Void, Object> {
 			}
 		} else {
 			// A failed request stops further automatic loading.
-			conversation.loading3 = false;
+			conversation.hasMore = false;
 		}
 	}
 

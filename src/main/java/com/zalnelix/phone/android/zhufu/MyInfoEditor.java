@@ -54,9 +54,9 @@ public class MyInfoEditor extends BaseActivity {
 	private int gender = 0;
 
 	/**
-	 * 头像是否改变
+	 * 地址是否改变
 	 */
-	boolean avatarChanged = false;
+	boolean regionChanged = false;
 
 	/**
 	 * 更换头像
@@ -186,10 +186,8 @@ public class MyInfoEditor extends BaseActivity {
 		// 调用相机拍摄照片
 		if (requestCode == 3023) {
 			if (captureFile != null) {
-				FileInputStream fis = null;
 				try {
-					fis = new FileInputStream(captureFile);
-					is = fis;
+					is = new FileInputStream(captureFile);
 					logInfo("读取新拍的照片");
 				} catch (FileNotFoundException fex) {
 					logError("找不到拍摄的照片", fex);
@@ -270,8 +268,7 @@ public class MyInfoEditor extends BaseActivity {
 
 			this.addressText.setText(formatAddress());
 
-			// This flag is set on a region change, although the code path here concerns location.
-			avatarChanged = true;
+			regionChanged = true;
 		}
 
 		// 调用相机拍摄结果处理
@@ -314,10 +311,9 @@ public class MyInfoEditor extends BaseActivity {
 
 		this.setTitle("个人资料");
 
-		// These are raw resource ids for the title buttons.
-		this.setLeftButton(2130837760, new CancelClickListener2(
+		this.setLeftButton(R.drawable.share_back, new CancelEditClickListener(
 				this));
-		this.setRightButton(2130837763,
+		this.setRightButton(R.drawable.share_confirm,
 				new SaveClickListener(this));
 
 		// 个人头像
@@ -402,7 +398,7 @@ public class MyInfoEditor extends BaseActivity {
 		}
 	}
 
-	private boolean saveBitmapToUploadFile(Bitmap b) {
+	boolean saveBitmapToUploadFile(Bitmap b) {
 		boolean result = false;
 		if (b != null) {
 			FileOutputStream fos = null;
@@ -418,10 +414,6 @@ public class MyInfoEditor extends BaseActivity {
 			}
 		}
 		return result;
-	}
-
-	static boolean saveUploadBitmap(MyInfoEditor editor, Bitmap bitmap) {
-		return editor.saveBitmapToUploadFile(bitmap);
 	}
 
 	@Override

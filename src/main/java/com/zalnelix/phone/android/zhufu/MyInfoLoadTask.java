@@ -1,6 +1,5 @@
 package com.zalnelix.phone.android.zhufu;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
@@ -15,22 +14,16 @@ final class MyInfoLoadTask extends AsyncTask
 {
     final MyInfoActivity activity;
 
-    MyInfoLoadTask(MyInfoActivity activity1)
+    MyInfoLoadTask(MyInfoActivity activity)
     {
-        activity = activity1;
-    }
-
-    MyInfoLoadTask(MyInfoActivity activity1, byte byte0)
-    {
-        this(activity1);
+        this.activity = activity;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
-        ZhufuApi.getInstance();
-        String s = PrefUtil.getString(activity, "login_userid", "");
-        activity.userInfo = ZhufuApi.getUserInfo(s);
+        String userId = PrefUtil.getString(activity, "login_userid", "");
+        activity.userInfo = ZhufuApi.getUserInfo(userId);
         if (activity.userInfo != null && StringUtil.isNotEmpty(activity.userInfo.avatarUrl, true))
         {
         	Bitmap bitmap = ImageCache.getInstance().loadBitmap(activity.userInfo.avatarUrl, true);
@@ -56,7 +49,7 @@ final class MyInfoLoadTask extends AsyncTask
         }
         if (activity.userInfo != null)
         {
-            MyInfoActivity.setUserInfoLoaded(activity);
+            activity.userInfoLoaded = true;
             activity.logInfo(activity.userInfo.getSignatureText().toString());
             activity.attentionCountText.setText((new StringBuilder()).append(activity.userInfo.attentionsCount).toString());
             activity.weiboCountText.setText((new StringBuilder()).append(activity.userInfo.sharesCount).toString());
@@ -64,13 +57,13 @@ final class MyInfoLoadTask extends AsyncTask
             activity.tagCountText.setText((new StringBuilder()).append(activity.userInfo.tagCount).toString());
             activity.addressText.setText(activity.userInfo.getLocation());
             activity.signatureText.setText(activity.userInfo.getSignatureText());
-            activity.introText.setText(SpanUtil.toSpanned((Context)activity, (CharSequence)StringUtil.nullToEmpty(activity.userInfo.introduce)));
+            activity.introText.setText(SpanUtil.toSpanned(activity, StringUtil.nullToEmpty(activity.userInfo.introduce)));
             activity.favCountText.setText((new StringBuilder()).append(activity.userInfo.favorsCount).toString());
             activity.nicknameText.setText(activity.userInfo.getDisplayName());
             activity.updateGenderIcon();
         } else
         {
-            activity.showNotice(ResourceUtils.getString((Context)activity, "main_fetch_userinfo_fail"));
+            activity.showNotice(ResourceUtils.getString(activity, "main_fetch_userinfo_fail"));
         }
     }
 
@@ -78,6 +71,6 @@ final class MyInfoLoadTask extends AsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        activity.showLoadingMessage(ResourceUtils.getString((Context)activity, "share_tip_data_loading"));
+        activity.showLoadingMessage(ResourceUtils.getString(activity, "share_tip_data_loading"));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.image.ResourceUtils;
 import com.zalnelix.phone.android.share.ZalnelixShare;
+import com.stats.agent.StatsAgent;
 
 /**
  * Tab host for the profile, shares, followed and liked lists. The title doubles as a dropdown menu
@@ -44,7 +45,7 @@ public class MyInfoTabActivity extends TabActivity {
     /**
      * Index 1 is the "我的分享" tab, not the profile tab at index 0.
      */
-    public final void showMyInfoTab() {
+    public final void showMySharesTab() {
         this.getTabHost().setCurrentTab(1);
         this.setTitleForTab(1);
     }
@@ -58,9 +59,7 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The same StatsAgent methods are called in onCreate, onPause and onResume, and these calls
-        // should stay matched with the activity lifecycle.
-        com.stats.agent.StatsAgent.onCreate(this);
+        StatsAgent.onCreate(this);
         setContentView(ResourceUtils.getIdentifier(this, "layout", "myinfo_tabs"));
         this.setTitle("我的资料，我的粉丝，我的关注，我的分享");
 
@@ -105,16 +104,16 @@ public class MyInfoTabActivity extends TabActivity {
 
         // 构造下拉菜单
         this.dropdownList = new ListView(this);
-        this.dropdownList.setAdapter(new ArrayAdapter<String>(this, 2130903043, android.R.id.text1,
+        this.dropdownList.setAdapter(new ArrayAdapter<String>(this, R.layout.group_item, android.R.id.text1,
                 tabTitles));
-        this.dropdownList.setSelector(2130837775);
+        this.dropdownList.setSelector(R.drawable.share_selector);
         this.dropdownList.setCacheColorHint(0);
-        this.dropdownList.setDivider(getResources().getDrawable(2130837695));
+        this.dropdownList.setDivider(getResources().getDrawable(R.drawable.line));
         this.dropdownList.setDividerHeight(2);
         // The popup is 200 px wide and focusable, so a touch outside closes it; its background
         // drawable is needed for that dismissal to work.
         this.dropdownWindow = new PopupWindow(this.dropdownList, 200, LayoutParams.WRAP_CONTENT, true);
-        this.dropdownWindow.setBackgroundDrawable(getResources().getDrawable(2130837660));
+        this.dropdownWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.group_bg));
 
         this.dropdownList.setOnItemClickListener(new TabItemClickListener(this));
 
@@ -132,12 +131,12 @@ public class MyInfoTabActivity extends TabActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.stats.agent.StatsAgent.onPause(this);
+        StatsAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.stats.agent.StatsAgent.onResume(this);
+        StatsAgent.onResume(this);
     }
 }

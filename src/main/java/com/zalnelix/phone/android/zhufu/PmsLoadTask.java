@@ -31,9 +31,9 @@ final class PmsLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object[] args) {
-		String loginToken = PrefUtil.getString(activity, "login_userid", "");
+		String userId = PrefUtil.getString(activity, "login_userid", "");
 
-		return ZhufuApi.getInstance().getPms(loginToken,
+		return ZhufuApi.getInstance().getPms(userId,
 				this.refresh ? 0 : this.activity.pmList.size());
 	}
 
@@ -58,9 +58,9 @@ final class PmsLoadTask extends AsyncTask {
 			}
 			this.activity.pmAdapter.notifyDataSetChanged();
 			int size = list.items.size();
-			this.activity.refreshing = (size > 0) && (size % 20 == 0);
+			this.activity.hasMore = (size > 0) && (size % 20 == 0);
 		} else {
-			this.activity.refreshing = false;
+			this.activity.hasMore = false;
 		}
 		if (this.activity.pmAdapter.getCount() == 0) {
 			this.activity.showNotice(ResourceUtils.getString(this.activity, "tip_nopms"));

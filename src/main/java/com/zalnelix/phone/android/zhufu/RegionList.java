@@ -19,7 +19,7 @@ import java.util.HashMap;
  * 地区列表
  */
 public class RegionList extends BaseActivity {
-	boolean loading4 = false;
+	boolean hasMore = false;
 	String parentId = null;
 	/**
 	 * Depth of this picker: 1 is city, 2 is district, 3 is area. A missing "level" extra falls
@@ -68,16 +68,16 @@ public class RegionList extends BaseActivity {
 						+ " ids:" + Arrays.toString(selectedRegionIds));
 				// This level's region is put in front of the child's result. Example: here "A"/id
 				// 1, child returns ["B","C"] -> ["A","B","C"]. The ids are handled the same way.
-				String[] selectedRegionIds2 = new String[selectedRegionIds.length + 1];
-				String[] selectedRegions2 = new String[selectedRegions.length + 1];
-				selectedRegions2[0] = regionName;
-				selectedRegionIds2[0] = regionId;
-				System.arraycopy(selectedRegions, 0, selectedRegions2, 1, selectedRegions.length);
-				System.arraycopy(selectedRegionIds, 0, selectedRegionIds2, 1, selectedRegionIds.length);
+				String[] allRegionIds = new String[selectedRegionIds.length + 1];
+				String[] allRegions = new String[selectedRegions.length + 1];
+				allRegions[0] = regionName;
+				allRegionIds[0] = regionId;
+				System.arraycopy(selectedRegions, 0, allRegions, 1, selectedRegions.length);
+				System.arraycopy(selectedRegionIds, 0, allRegionIds, 1, selectedRegionIds.length);
 				
 				Intent intent = new Intent();
-				intent.putExtra("selectedRegionIds", selectedRegionIds2);
-				intent.putExtra("selectedRegions", selectedRegions2);
+				intent.putExtra("selectedRegionIds", allRegionIds);
+				intent.putExtra("selectedRegions", allRegions);
 				setResult(RESULT_OK, intent);
 				finish();
 			}
@@ -93,7 +93,7 @@ public class RegionList extends BaseActivity {
 		regions = new ArrayList();
 		String[] fromKeys = new String[]{"name"};
 		int[] toIds = new int[]{android.R.id.text1};
-		regionAdapter = new SimpleAdapter(this, regions, 2130903069, fromKeys, toIds);
+		regionAdapter = new SimpleAdapter(this, regions, R.layout.region_item, fromKeys, toIds);
 		regionListView.setAdapter(regionAdapter);
 		regionListView.setOnItemClickListener(new RegionItemClickListener(this));
 		regionListView.setOnScrollListener(new RegionScrollListener(this));

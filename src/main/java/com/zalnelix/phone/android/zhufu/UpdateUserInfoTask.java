@@ -26,10 +26,6 @@ final class UpdateUserInfoTask extends AsyncTask {
 		this.activity = activity;
 	}
 
-	UpdateUserInfoTask(MyInfoEditor activity, byte unused) {
-		this(activity);
-	}
-
 	@Override
 	protected final Object doInBackground(Object... params) {
 		boolean successful = false;
@@ -48,7 +44,7 @@ final class UpdateUserInfoTask extends AsyncTask {
 		// 签名sign
 		if(!activity.signature.equals(paramArray[3]))
 			postParams.put("sign", paramArray[3]);
-		if (activity.avatarChanged) {
+		if (activity.regionChanged) {
 			postParams.put("city", StringUtil.nullToEmpty(activity.city));
 			postParams.put("dist", StringUtil.nullToEmpty(activity.district));
 			postParams.put("circle", StringUtil.nullToEmpty(activity.circle));
@@ -60,9 +56,9 @@ final class UpdateUserInfoTask extends AsyncTask {
 		String result = HttpUtil.post("http://phone.app.example/share.php?mod=uinfo_update", postParams);
 		// 返回0表示更新成功
 		if (StringUtil.isNotEmpty(result, true) && "0".equals(result.trim()))
-			successful = Boolean.valueOf(true);
+			successful = true;
 		else
-			successful = Boolean.valueOf(false);
+			successful = false;
 		return successful;
 	}
 

@@ -28,8 +28,8 @@ public class UserInfoActivity extends BaseActivity {
 	String username= null;
 	/* 查询用户 ID */
 	String uid = null;
-	/* 是否已加载 */
-	boolean loaded = false;
+	/* 是否正在加载或提交 */
+	boolean busy = false;
 	
 	/* 用户头像 */
 	ImageView avatarView = null;
@@ -37,8 +37,8 @@ public class UserInfoActivity extends BaseActivity {
 	TextView nickView = null;
 	/* 性别图标 */
 	ImageView genderIcon = null;
-	/* 编辑按钮 */
-	Button editButton = null;
+	/* 关注按钮 */
+	Button followButton = null;
 	/* 地区 */
 	TextView addressView = null;
 	/* 用户简介 */
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity {
 		avatarView = (ImageView) ResourceUtils.findView(this, "ivPortrait");
 		nickView = (TextView) ResourceUtils.findView(this, "tvNick");
 		genderIcon = (ImageView) ResourceUtils.findView(this, "ivGental");
-		editButton = (Button) ResourceUtils.findView(this, "bnEdit");
+		followButton = (Button) ResourceUtils.findView(this, "bnEdit");
 		addressView = (TextView) ResourceUtils.findView(this, "tvAddress1_content");
 		introView = (TextView) ResourceUtils.findView(this, "tvAccount_introduce_content");
 		signatureView = (TextView) ResourceUtils.findView(this, "tvSignature_info_content");
@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseActivity {
 		atButton = (Button) ResourceUtils.findView(this, "btnAt");
 		messageButton = (Button) ResourceUtils.findView(this, "btnMessage");
 		
-		editButton.setOnClickListener(clickListener);
+		followButton.setOnClickListener(clickListener);
 		attentionLayout.setOnClickListener(clickListener);
 		weiboLayout.setOnClickListener(clickListener);
 		fansLayout.setOnClickListener(clickListener);
@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity {
 				setTitle(username);
 			new UserInfoLoader(this).execute();
 		} else {
-			showToast((CharSequence) ResourceUtils.getString(this, "userinfo_invalid_username"));
+			showToast(ResourceUtils.getString(this, "userinfo_invalid_username"));
 			finish();
 		}
 	}

@@ -17,13 +17,11 @@ final class UserInfoLoader extends AsyncTask {
    public UserInfoLoader(UserInfoActivity activity) {
       super();
       this.activity = activity;
-      this.refresh = false;
       this.refresh = true;
    }
 
    @Override
    protected final Object doInBackground(Object... params) {
-      ZhufuApi.getInstance();
       String userId = PrefUtil.getString(this.activity, "login_userid", "");
       if(StringUtil.hasText(this.activity.uid, true)) {
          this.activity.user = ZhufuApi.getUserInfo(this.activity.uid, userId, this.refresh);
@@ -64,24 +62,22 @@ final class UserInfoLoader extends AsyncTask {
          this.activity.introView.setText(this.activity.user.introduce);
          this.activity.signatureView.setText(this.activity.user.getSignatureText());
          this.activity.updateGenderView();
-         UserInfoActivity target = this.activity;
-         StringBuilder message = (new StringBuilder("myid=")).append(userId).append(" userInfo.uid=");
-         target.logInfo(message.append(this.activity.user.uid).append(" atted=").append(this.activity.user.attentioned).toString());
+         this.activity.logInfo("myid=" + userId + " userInfo.uid=" + this.activity.user.uid + " atted=" + this.activity.user.attentioned);
          if(StringUtil.hasText(userId, true) && !userId.equalsIgnoreCase(this.activity.user.uid)) {
-            this.activity.editButton.setVisibility(View.VISIBLE);
-            this.activity.editButton.setTag(Boolean.valueOf(this.activity.user.attentioned));
+            this.activity.followButton.setVisibility(View.VISIBLE);
+            this.activity.followButton.setTag(Boolean.valueOf(this.activity.user.attentioned));
             if(!this.activity.user.attentioned) {
-               this.activity.editButton.setText(ResourceUtils.getString(this.activity, "attention"));
-               this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
+               this.activity.followButton.setText(ResourceUtils.getString(this.activity, "attention"));
+               this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_unattention"));
             } else {
-               this.activity.editButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
-               this.activity.editButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
+               this.activity.followButton.setText(ResourceUtils.getString(this.activity, "user_delattention"));
+               this.activity.followButton.setBackgroundResource(ResourceUtils.getId(this.activity, "drawable", "btn_attention"));
             }
          } else {
-            this.activity.editButton.setVisibility(View.INVISIBLE);
+            this.activity.followButton.setVisibility(View.INVISIBLE);
          }
 
-         this.activity.loaded = false;
+         this.activity.busy = false;
       } else {
          this.activity.showToast(ResourceUtils.getString(this.activity, "main_fetch_userinfo_fail"));
          this.activity.finish();
@@ -93,6 +89,6 @@ final class UserInfoLoader extends AsyncTask {
       super.onPreExecute();
       this.activity.showLoadingMessage(ResourceUtils.getString(this.activity, "share_tip_data_loading"));
       this.activity.messageButton.setEnabled(false);
-      this.activity.loaded = true;
+      this.activity.busy = true;
    }
 }

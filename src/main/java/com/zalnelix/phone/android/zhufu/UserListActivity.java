@@ -30,7 +30,7 @@ public class UserListActivity extends BaseActivity {
 	int type = 0; // 列表类型
 	String targetUid = null;
 	
-	boolean loaded = false;
+	boolean hasMore = false;
 	String keyword = null;
 	private boolean notifyEnabled = false;
 	ListView listView = null;
@@ -77,7 +77,7 @@ public class UserListActivity extends BaseActivity {
 			setTitle("搜索：" + keyword);
 		if (notifyEnabled) {
 			NotificationManager mgr = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-			mgr.cancel(2130903100);
+			mgr.cancel(R.id.notification_fan);
 		}
 		if (isChild)
 			hideTitleBar();
@@ -103,7 +103,7 @@ public class UserListActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new UserListItemClickListener(this));
 		listView.setOnScrollListener(new UserListScrollListener(this));
-		new UserListLoadTask(this, (byte) 0).execute();
+		new UserListLoadTask(this).execute();
 	}
 
 	@Override

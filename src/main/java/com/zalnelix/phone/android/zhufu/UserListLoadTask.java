@@ -24,18 +24,13 @@ final class UserListLoadTask extends AsyncTask {
    // filled off the UI thread, added to the shown list in onPostExecute
    private List loadedUsers = new ArrayList();
 
-   private UserListLoadTask(UserListActivity activity) {
+   UserListLoadTask(UserListActivity activity) {
       super();
       this.avatarItems = new ArrayList();
       this.activity = activity;
    }
 
-   UserListLoadTask(UserListActivity activity, byte marker) {
-      this(activity);
-   }
-
    private Void loadUsers() {
-      ZhufuApi.getInstance();
       String userId = PrefUtil.getString(this.activity, "login_userid", "");
       String response = ZhufuApi.getUserList(this.activity.type, userId, this.activity.targetUid, StringUtil.encodeParam(StringUtil.encodeKeyword(this.activity.keyword)), this.activity.userList.size());
       try {
@@ -60,7 +55,7 @@ final class UserListLoadTask extends AsyncTask {
             }
 
             // a full page of 20 means more users may follow
-            this.activity.loaded = users.length() > 0 && users.length() % 20 == 0;
+            this.activity.hasMore = users.length() > 0 && users.length() % 20 == 0;
             return null;
          }
       } catch (JSONException e) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 final class WelcomeLoginTask extends AsyncTask {
 	final WelcomeActivity activity;
 
-	private WelcomeLoginTask(WelcomeActivity activity) {
+	WelcomeLoginTask(WelcomeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -34,9 +34,8 @@ final class WelcomeLoginTask extends AsyncTask {
 		String loginUsername = PrefUtil.getString(this.activity, "login_username", "");
 		// Stored as the hash that login sends (LoginRunnable, RegisterRunnable), not as typed.
 		String loginPassword = PrefUtil.getString(this.activity, "login_password", "");
-		String encodedPassword = loginPassword;
 
-		String resp = ZhufuApi.getInstance().login(loginUsername, encodedPassword);
+		String resp = ZhufuApi.getInstance().login(loginUsername, loginPassword);
 		Log.i("WelcomeActivity", "login.resp=" + resp);
 		if (resp == null) {
 			return Integer.valueOf(-1);
@@ -88,9 +87,5 @@ final class WelcomeLoginTask extends AsyncTask {
 		Intent intent = new Intent(this.activity, MainTabActivity.class);
 		this.activity.startActivity(intent);
 		this.activity.finish();
-	}
-
-	WelcomeLoginTask(WelcomeActivity activity, byte b) {
-		this(activity);
 	}
 }

@@ -1,13 +1,14 @@
 package com.zalnelix.phone.android.zhufu;
 
+import android.app.Activity;
 import android.view.View;
 
-final class CancelClickListener2
+final class CancelEditClickListener
     implements android.view.View.OnClickListener
 {
     final MyInfoEditor editor;
 
-    CancelClickListener2(MyInfoEditor myinfoeditor)
+    CancelEditClickListener(MyInfoEditor myinfoeditor)
     {
         editor = myinfoeditor;
     }
@@ -15,7 +16,7 @@ final class CancelClickListener2
     @Override
     public final void onClick(View view)
     {
-        editor.setResult(0);
+        editor.setResult(Activity.RESULT_CANCELED);
         editor.finish();
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zalnelix.phone.android.image.StringUtil;
 
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegisterSubmitClickListener implements View.OnClickListener {
 	final UserRegister activity;
 
-	RegisterClickListener2(UserRegister activity) {
+	RegisterSubmitClickListener(UserRegister activity) {
 		this.activity = activity;
 	}
 
@@ -40,9 +40,9 @@ final class RegisterClickListener2 implements View.OnClickListener {
 			return;
 		}
 
-		String email = this.activity.nicknameInput.getText().toString().trim();
+		String email = this.activity.emailInput.getText().toString().trim();
 		if (!StringUtil.isNotEmpty(email)) {
-			this.activity.nicknameInput.requestFocus();
+			this.activity.emailInput.requestFocus();
 			this.activity.showToast("请输入E-mail");
 			return;
 		}
